@@ -7,8 +7,9 @@ import de.erichseifert.gral.plots.colors.ColorMapper;
 import de.erichseifert.gral.plots.legends.ValueLegend;
 import de.erichseifert.gral.plots.lines.LineRenderer;
 import de.erichseifert.gral.plots.points.PointRenderer;
-import de.erichseifert.gral.util.Insets2D;
-import de.erichseifert.gral.util.Location;
+import de.erichseifert.gral.graphics.Insets2D;
+import de.erichseifert.gral.graphics.Label;
+import de.erichseifert.gral.graphics.Location;
 
 import java.awt.Font;
 import java.awt.Paint;
@@ -84,7 +85,7 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		 */
 		AreaRenderer areaRenderer = (AreaRenderer) getProperty(id, PLOT_AREARENDERER);
 		if(areaRenderer!=null)
-			plot.setAreaRenderer(table, areaRenderer);
+			plot.setAreaRenderers(table, areaRenderer);
 		
 		/*
 		 * Point	
@@ -92,12 +93,12 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		PointRenderer pointRenderer = (PointRenderer) getProperty(id, PLOT_POINTRENDEDER);
 		
 		if(pointRenderer!=null)
-			plot.setPointRenderer(table, pointRenderer);
+			plot.setPointRenderers(table, pointRenderer);
 		
 		// Read back after the optional replacement, so the settings below apply to whichever
 		// renderer is active.
-		PointRenderer points = plot.getPointRenderer(table);
-		pointRenderer = plot.getPointRenderer(table);
+		PointRenderer points = plot.getPointRenderers(table).get(0);
+		pointRenderer = plot.getPointRenderers(table).get(0);
 		
 		ColorMapper colormapper = (ColorMapper) getProperty(id, PLOT_POINTRENDEDER_COLOR_COLORMAPPER);
 		if(colormapper!=null)
@@ -140,7 +141,7 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		 */
 		LineRenderer lineRenderer = (LineRenderer) getProperty(id, PLOT_LINERENDERER);
 		if(lineRenderer!=null)
-			plot.setLineRenderer(table, lineRenderer);
+			plot.setLineRenderers(table, lineRenderer);
 		
 		/*
 		 * AxisRenderer Max
@@ -184,10 +185,10 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		String nameX = (String) getProperty(id, PLOT_AXISRENDER_X_NAME);
 		String nameY = (String) getProperty(id, PLOT_AXISRENDER_Y_NAME);
 		if(nameX!=null)
-			plot.getAxisRenderer("x").setLabel(nameX);
+			plot.getAxisRenderer("x").setLabel(new Label(nameX));
 		
 		if(nameY!=null)
-			plot.getAxisRenderer("y").setLabel(nameY);
+			plot.getAxisRenderer("y").setLabel(new Label(nameY));
 
 		/*
 		 * AxisRender Type of Data
