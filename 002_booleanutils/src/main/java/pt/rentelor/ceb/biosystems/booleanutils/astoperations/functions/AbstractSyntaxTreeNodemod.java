@@ -1,5 +1,7 @@
 package pt.rentelor.ceb.biosystems.booleanutils.astoperations.functions;
 
+import java.util.ArrayList;
+
 import pt.rentelor.ceb.biosystems.mew.utilities.grammar.syntaxtree.AbstractSyntaxTreeNode;
 
 /**
@@ -9,6 +11,12 @@ import pt.rentelor.ceb.biosystems.mew.utilities.grammar.syntaxtree.AbstractSynta
 public abstract class AbstractSyntaxTreeNodemod <T, S> extends AbstractSyntaxTreeNode<T, S> {
 	
 	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * The children of this node in operand order, and the type each child position expects.
+	 */
+	protected ArrayList<AbstractSyntaxTreeNodemod<T, S>> childNodeArray = new ArrayList<AbstractSyntaxTreeNodemod<T, S>>();
+	protected ArrayList<T> childNodeArrayType = new ArrayList<T>();
 	
 	/**
 	 * The constructor with a parent
@@ -30,6 +38,16 @@ public abstract class AbstractSyntaxTreeNodemod <T, S> extends AbstractSyntaxTre
 	public abstract AbstractSyntaxTreeNode<T, S> getCopyNode();
 	
 	public abstract AbstractSyntaxTreeNodemod<T, S> simplifynode();
+
+	@Override
+	public AbstractSyntaxTreeNode<T, S> getChildAt(int index) {
+		return childNodeArray.get(index);
+	}
+
+	@Override
+	public int getNumberOfChildren() {
+		return childNodeArray.size();
+	}
 
 	
 }

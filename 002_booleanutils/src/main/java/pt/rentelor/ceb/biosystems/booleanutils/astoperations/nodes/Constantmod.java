@@ -41,7 +41,7 @@ public class Constantmod<E extends IValue> extends AbstractSyntaxTreeNodemod<Dat
 	}
 	
 	public AbstractSyntaxTreeNode<DataTypeEnum, IValue> getCopyNode() {
-		return new Constant<E>(this.value);
+		return new Constantmod<E>(this.value);
 	}
 	/**
 	 * @return the value

@@ -32,7 +32,7 @@ public class NOTmod  extends AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>{
 	public NOTmod(AbstractSyntaxTreeNode node) {
 		super(DataTypeEnum.BOOLEAN);
 		this.childNodeArray = new ArrayList<AbstractSyntaxTreeNodemod<DataTypeEnum,IValue>>();
-		this.childNodeArray.add(0,node);
+		this.childNodeArray.add(0,(AbstractSyntaxTreeNodemod<DataTypeEnum,IValue>) node);
 		this.childNodeArrayType = new ArrayList<DataTypeEnum>();
 		this.childNodeArrayType.add(0,DataTypeEnum.BOOLEAN);
 
