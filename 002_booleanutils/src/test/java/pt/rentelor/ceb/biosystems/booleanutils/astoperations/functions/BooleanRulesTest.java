@@ -1,0 +1,89 @@
+package pt.rentelor.ceb.biosystems.booleanutils.astoperations.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import pt.rentelor.ceb.biosystems.booleanutils.astutils.RuleDecoder;
+import pt.rentelor.ceb.biosystems.mew.utilities.grammar.syntaxtree.Environment;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.BooleanValue;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.IValue;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.parser.ParseException;
+
+public class BooleanRulesTest {
+
+	private static boolean evaluate(String rule, String... trueVariables) throws ParseException {
+		Environment<IValue> env = new Environment<IValue>();
+		for (String var : RuleDecoder.decodeAndGetRuleVariables(rule))
+			env.associate(var, new BooleanValue(false));
+		for (String var : trueVariables)
+			env.associate(var, new BooleanValue(true));
+		return (Boolean) ParseBooleanRule.parseBooleanRule(rule).evaluate(env).getValue();
+	}
+
+	@Test
+	public void parsesAndEvaluatesRules() throws ParseException {
+		assertTrue(evaluate("NOT (ArcA) AND RpoD", "RpoD"));
+		assertTrue(!evaluate("( NOT IclR  AND  ( NOT ArcA OR  NOT Cra))", "ArcA", "Cra"));
+		assertTrue(evaluate("((NOT ExuR AND NOT UxuR) OR (R_o2_e_>0))", "ExuR", "R_o2_e_>0"));
+		// NOT before AND before OR, binary operators to the left
+		assertEquals(" ( (a or ( b and  not ( c ) )) or d)", ParseBooleanRule.parseBooleanRule("a or b and not c or d").toString());
+	}
+
+	@Test
+	public void simplifiesRuleAndLogs() {
+		assertEquals("(  not ( ArcA ) and RpoD )", ParseBooleanRule.simplifyRule("NOT (ArcA) AND RpoD"));
+		assertTrue(new File("Simplify_rule.log").exists());
+	}
+
+	@Test
+	public void variableAndItsNegationIsFalse() {
+		assertEquals("false", ParseBooleanRule.simplifyRule("A AND NOT A"));
+		assertEquals("false", ParseBooleanRule.simplifyRule("NOT A AND A"));
+	}
+
+	@Test
+	public void repeatedVariableIsKeptOnce() {
+		assertEquals("A", ParseBooleanRule.simplifyRule("A AND A"));
+	}
+
+	@Test
+	public void absorption() {
+		assertEquals("A", ParseBooleanRule.simplifyRule("A OR (A AND B)"));
+		assertEquals("A", ParseBooleanRule.simplifyRule("(A AND B) OR A"));
+	}
+
+	@Test
+	public void deMorgan() {
+		assertEquals(" ( not ( A ) or  not ( B ))", ParseBooleanRule.simplifyRule("NOT (A AND B)"));
+		assertEquals("(  not ( A ) and  not ( B ) )", ParseBooleanRule.simplifyRule("NOT (A OR B)"));
+	}
+
+	@Test
+	public void constantsReduceLaterOperators() {
+		assertEquals("B", ParseBooleanRule.simplifyRule("(A AND NOT A) OR B"));
+		assertEquals("B", ParseBooleanRule.simplifyRule("B OR (A AND NOT A)"));
+		assertEquals("false", ParseBooleanRule.simplifyRule("(A AND NOT A) AND B"));
+		assertEquals("false", ParseBooleanRule.simplifyRule("B AND (A AND NOT A)"));
+		assertEquals("A", ParseBooleanRule.simplifyRule("A AND TRUE"));
+	}
+
+	@Test
+	public void andOfAndsKeepsEachTermOnce() {
+		assertEquals("( ( A and B ) and C )", ParseBooleanRule.simplifyRule("(A AND B) AND (B AND C)"));
+	}
+
+	@Test
+	public void ruleThatDoesNotParse() {
+		assertNull(ParseBooleanRule.parseBooleanRule("A AND (B"));
+		try {
+			RuleDecoder.decodeAndGetRuleVariables("A # B");
+			throw new AssertionError("no ParseException");
+		} catch (ParseException e) {
+		}
+	}
+}
