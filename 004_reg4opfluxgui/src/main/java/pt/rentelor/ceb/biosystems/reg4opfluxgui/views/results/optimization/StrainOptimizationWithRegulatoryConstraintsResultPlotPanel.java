@@ -9,7 +9,8 @@ import de.erichseifert.gral.plots.axes.LinearRenderer2D;
 import de.erichseifert.gral.plots.points.DefaultPointRenderer2D;
 import de.erichseifert.gral.plots.points.PointRenderer;
 import de.erichseifert.gral.ui.InteractivePanel;
-import de.erichseifert.gral.util.Insets2D;
+import de.erichseifert.gral.graphics.Insets2D;
+import de.erichseifert.gral.graphics.Label;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -299,10 +300,10 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		axis_y.addAxisListener(plot);
 		// Set axis renderers
 		AxisRenderer axis_x_renderer = new LinearRenderer2D();
-		axis_x_renderer.setLabel(xAxis);
+		axis_x_renderer.setLabel(new Label(xAxis));
 		axis_x_renderer.setShapeVisible(true);
 		AxisRenderer axis_y_renderer = new LinearRenderer2D();
-		axis_y_renderer.setLabel(yAxis);
+		axis_y_renderer.setLabel(new Label(yAxis));
 		axis_y_renderer.setShapeVisible(true);
 		// Add axes to the plot
 		plot.setAxis(XYPlot.AXIS_X, axis_x);

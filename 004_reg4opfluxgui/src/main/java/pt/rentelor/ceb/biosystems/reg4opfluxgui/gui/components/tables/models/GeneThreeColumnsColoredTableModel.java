@@ -1,0 +1,87 @@
+package pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.tables.models;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+import pt.ornrocha.swingutils.tables.models.GenericTableModel;
+
+/**
+ * Gene / knockout / initial-state table model. The gene cell is coloured by the knockout flag
+ * (colours of addColorColumn_1) and, where that colour is null, by the initial state (colours of
+ * addColorColumn_2). In two-state mode a gene is either knocked out or ON, so the initial state
+ * cannot be edited.
+ */
+public class GeneThreeColumnsColoredTableModel extends GenericTableModel {
+
+	private static final long serialVersionUID = 1L;
+	private Color[] knockoutcolors = new Color[2];
+	private Color[] initstatecolors = new Color[2];
+	private boolean twostates = false;
+
+	public GeneThreeColumnsColoredTableModel() {
+		super(new String[] { "Gene", "Knockout", "Initial State" }, true);
+	}
+
+	public void setColumnNames(String[] columnames) {
+		this.setColumnIdentifiers(columnames);
+	}
+
+	public void addColorColumn_1(Color coloriftrue, Color coloriffalse) {
+		this.knockoutcolors = new Color[] { coloriftrue, coloriffalse };
+	}
+
+	public void addColorColumn_2(Color coloriftrue, Color coloriffalse) {
+		this.initstatecolors = new Color[] { coloriftrue, coloriffalse };
+	}
+
+	public void restrictToTwoStates() {
+		this.twostates = true;
+	}
+
+	public boolean isRestrictedToTwoStates() {
+		return twostates;
+	}
+
+	@Override
+	public boolean isCellEditable(int row, int column) {
+		return column == 1 || (column == 2 && !twostates);
+	}
+
+	public Color getGeneColor(int row) {
+		Color color = knockoutcolors[(boolean) getValueAt(row, 1) ? 0 : 1];
+		if (color == null)
+			color = initstatecolors[(boolean) getValueAt(row, 2) ? 0 : 1];
+		return color;
+	}
+
+	/** Null outside the rows. */
+	public String getTooTip(int row, int column) {
+		if (row < 0 || row >= getRowCount())
+			return null;
+		String gene = (String) getValueAt(row, 0);
+		if (column == 1)
+			return gene + ((boolean) getValueAt(row, 1) ? " is knocked out" : " is not knocked out");
+		if (column == 2)
+			return twostates ? "Genes not knocked out start ON" : gene + " starts " + ((boolean) getValueAt(row, 2) ? "ON" : "OFF");
+		return gene;
+	}
+
+	public DefaultTableCellRenderer getNewColorCellRendererInstance() {
+		return new DefaultTableCellRenderer() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+				Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+				if (!isSelected) {
+					Color color = getGeneColor(table.convertRowIndexToModel(row));
+					c.setBackground(color != null ? color : table.getBackground());
+				}
+				return c;
+			}
+		};
+	}
+}

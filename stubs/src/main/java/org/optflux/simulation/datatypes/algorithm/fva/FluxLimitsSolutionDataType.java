@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host workbench's project element type for a flux limits solution (not served by any registry);
+ * the plug-in only names the class when registering its builder.
+ */
+package org.optflux.simulation.datatypes.algorithm.fva;
+
+public class FluxLimitsSolutionDataType {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host workbench's builder of CriticalGenesDataType elements (not served by any registry); the
+ * plug-in only registers it.
+ */
+package org.optflux.simulation.saveload.serializers;
+
+import org.optflux.core.saveloadproject.abstractions.AbstractBuilder;
+import org.optflux.simulation.datatypes.criticality.CriticalGenesDataType;
+
+public class CriticalGenesSerializer extends AbstractBuilder<CriticalGenesDataType> {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host workbench's builder of FVASolutionDataType elements (not served by any registry); the
+ * plug-in only registers it.
+ */
+package org.optflux.simulation.saveload.serializers;
+
+import org.optflux.core.saveloadproject.abstractions.AbstractBuilder;
+import org.optflux.simulation.datatypes.algorithm.fva.FVASolutionDataType;
+
+public class FVASolutionSerializer extends AbstractBuilder<FVASolutionDataType> {
+}
