@@ -8,6 +8,7 @@ package pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.contr
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public abstract class AbstractIntegratedSimulationControlCenter {
 	}
 
 	public static Set<String> getMetabolicGenes(IIntegratedStedystateModel model) {
-		Set<String> genes = new HashSet<String>();
+		Set<String> genes = new LinkedHashSet<String>();
 		for (Reaction r : model.getReactions().values())
 			if (r.getGeneRule() != null)
 				genes.addAll(parseRule(r.getGeneRule()).getAllK());
@@ -105,6 +106,35 @@ public abstract class AbstractIntegratedSimulationControlCenter {
 		return EvalEngine.evaluateBoolean(rule, values);
 	}
 
+	/**
+	 * Every metabolic gene and regulatory variable starts ON, unless the initial state says
+	 * otherwise; knocked-out genes are OFF.
+	 */
+	protected Map<String, Boolean> getStartState() {
+		Map<String, Boolean> state = new LinkedHashMap<String, Boolean>();
+		for (String gene : getMetabolicGenes(model))
+			state.put(gene, true);
+		for (Map.Entry<String, String> e : model.getRegulatoryRules().entrySet()) {
+			state.put(e.getKey(), true);
+			for (String v : parseRule(e.getValue()).getAllK())
+				state.put(v, true);
+		}
+		state.putAll(initialState);
+		for (String gene : getKnockedOutGenes())
+			state.put(gene, false);
+		return state;
+	}
+
+	/** Solves the flux balance problem with the genes OFF in state, and the final conditions from them. */
+	protected RegulatoryGeneticConditions solveFBA(Map<String, Boolean> state) throws NonExistentIdException {
+		List<String> off = new ArrayList<String>();
+		for (Map.Entry<String, Boolean> e : state.entrySet())
+			if (!e.getValue())
+				off.add(e.getKey());
+		solveFBA(new HashSet<String>(off));
+		return getRegulatoryGeneticConditionsFromGeneList(model, off);
+	}
+
 	/** The genes knocked out by the genetic conditions given to the constructor. */
 	protected Set<String> getKnockedOutGenes() {
 		Set<String> ko = new HashSet<String>();
@@ -121,7 +151,7 @@ public abstract class AbstractIntegratedSimulationControlCenter {
 	 * when its gene rule is false with the genes in offGenes OFF and every other gene ON, i.e. when
 	 * no combination of the remaining genes can still carry it; reactions without a rule stay open.
 	 */
-	protected void solveFBA(Set<String> offGenes) throws NonExistentIdException {
+	private void solveFBA(Set<String> offGenes) throws NonExistentIdException {
 		List<String> ids = new ArrayList<String>(model.getReactions().keySet());
 		int n = ids.size();
 		double[] objective = new double[n];

@@ -5,7 +5,6 @@
 package pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.controlcenter.methodscontrolcenter;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,29 +57,19 @@ public class IntegratedSimulationControlCenter extends AbstractIntegratedSimulat
 	}
 
 	/**
-	 * Stage 1: every gene and variable starts ON unless the initial state or the knockouts say OFF;
-	 * each iteration gives every variable that has a rule the rule's value (knocked-out genes stay
-	 * OFF), all from the previous state, or, for the asynchronous method, from the values already
-	 * updated in this iteration, in rule order. It runs up to the iteration limit and, when asked,
-	 * stops at the first state that repeats an earlier one. Stage 2: flux balance with the genes
-	 * OFF in the last state closed.
+	 * Stage 1: from the start state (see getStartState), each iteration gives every variable that
+	 * has a rule the rule's value (knocked-out genes stay OFF), all from the previous state, or, for
+	 * the asynchronous method, from the values already updated in this iteration, in rule order. It
+	 * runs up to the iteration limit and, when asked, stops at the first state that repeats an
+	 * earlier one. Stage 2: flux balance with the genes OFF in the last state closed.
 	 */
 	public OptfluxIntegratedSimulationResult simulate() throws Exception {
 		SimulationSteadyStateControlCenter.getProblemTypeFromMethod(metabolicMethod);
 		Set<String> ko = getKnockedOutGenes();
 		Map<String, Expression<String>> rules = new LinkedHashMap<String, Expression<String>>();
-		Map<String, Boolean> state = new LinkedHashMap<String, Boolean>();
-		for (String gene : getMetabolicGenes(model))
-			state.put(gene, true);
-		for (Map.Entry<String, String> e : model.getRegulatoryRules().entrySet()) {
+		for (Map.Entry<String, String> e : model.getRegulatoryRules().entrySet())
 			rules.put(e.getKey(), parseRule(e.getValue()));
-			state.put(e.getKey(), true);
-			for (String v : rules.get(e.getKey()).getAllK())
-				state.put(v, true);
-		}
-		state.putAll(initialState);
-		for (String gene : ko)
-			state.put(gene, false);
+		Map<String, Boolean> state = getStartState();
 
 		boolean async = integratedMethod == IntegratedSimulationMethod.ASYNCHINTEGRATEDSIMULATION;
 		List<Map<String, Boolean>> visited = new ArrayList<Map<String, Boolean>>();
@@ -101,12 +90,8 @@ public class IntegratedSimulationControlCenter extends AbstractIntegratedSimulat
 			visited.add(state);
 		}
 
-		Set<String> off = new HashSet<String>();
-		for (Map.Entry<String, Boolean> e : state.entrySet())
-			if (!e.getValue())
-				off.add(e.getKey());
-		solveFBA(off);
-		return new OptfluxIntegratedSimulationResult(model, envconds, geneconditions, getRegulatoryGeneticConditionsFromGeneList(model, new ArrayList<String>(off)),
+		RegulatoryGeneticConditions finalconditions = solveFBA(state);
+		return new OptfluxIntegratedSimulationResult(model, envconds, geneconditions, finalconditions,
 				metabolicMethod, fluxes, solverOutput, ofvalue, getObjectiveString(), solutionType, integratedMethod, regulatoryMethod,
 				new RegulatoryModelSimulationResult(state, iterations, attractor));
 	}

@@ -4,15 +4,14 @@
  */
 package pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.controlcenter.methodscontrolcenter;
 
-import java.util.ArrayList;
 import java.util.Map;
-import java.util.Set;
 
 import pt.rentelor.ceb.biosystems.mew.core.model.components.EnvironmentalConditions;
 import pt.rentelor.ceb.biosystems.reg4optfluxcore.integratedmodel.model.IIntegratedStedystateModel;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.RegulatoryGeneticConditions;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.controlcenter.abstractcontrolcenter.AbstractIntegratedSimulationControlCenter;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.srfba.SRFBASimulationResults;
+import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.regulatorynetwork.results.RegulatoryModelSimulationResult;
 
 public class SRFBAControlCenter extends AbstractIntegratedSimulationControlCenter {
 
@@ -22,16 +21,13 @@ public class SRFBAControlCenter extends AbstractIntegratedSimulationControlCente
 	}
 
 	/**
-	 * One flux balance problem in which the genes OFF are the knocked-out genes and the genes whose
-	 * initial state is OFF; the regulatory rules are not iterated here.
+	 * One flux balance problem with the genes OFF that are knocked out or OFF in the initial state
+	 * (every other gene ON); the regulatory rules are not iterated here.
 	 */
 	public SRFBASimulationResults simulate() throws Exception {
-		Set<String> off = getKnockedOutGenes();
-		for (Map.Entry<String, Boolean> e : initialState.entrySet())
-			if (!e.getValue())
-				off.add(e.getKey());
-		solveFBA(off);
-		return new SRFBASimulationResults(model, envconds, geneconditions, getRegulatoryGeneticConditionsFromGeneList(model, new ArrayList<String>(off)),
-				fluxes, solverOutput, ofvalue, getObjectiveString(), solutionType);
+		Map<String, Boolean> state = getStartState();
+		RegulatoryGeneticConditions finalconditions = solveFBA(state);
+		return new SRFBASimulationResults(model, envconds, geneconditions, finalconditions, fluxes, solverOutput, ofvalue, getObjectiveString(), solutionType,
+				new RegulatoryModelSimulationResult(state, 0, false));
 	}
 }

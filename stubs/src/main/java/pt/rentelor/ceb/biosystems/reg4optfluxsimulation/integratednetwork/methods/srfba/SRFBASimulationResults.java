@@ -11,14 +11,16 @@ import pt.rentelor.ceb.biosystems.mew.solvers.lp.LPSolutionType;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.IntegratedSimulationMethod;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.RegulatoryGeneticConditions;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.results.IntegratedSimulationResult;
+import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.regulatorynetwork.results.IRegulatoryModelSimulationResult;
 
 public class SRFBASimulationResults extends IntegratedSimulationResult {
 
 	private static final long serialVersionUID = 1L;
 
 	public SRFBASimulationResults(ISteadyStateModel model, EnvironmentalConditions environmentalConditions, GeneticConditions initialGeneticConditions,
-			RegulatoryGeneticConditions finalGeneticConditions, FluxValueMap fluxValues, String solverOutput, Double OFvalue, String OFString, LPSolutionType solutionType) {
+			RegulatoryGeneticConditions finalGeneticConditions, FluxValueMap fluxValues, String solverOutput, Double OFvalue, String OFString, LPSolutionType solutionType,
+			IRegulatoryModelSimulationResult regulatorySimulationResults) {
 		super(model, environmentalConditions, initialGeneticConditions, finalGeneticConditions, IntegratedSimulationMethod.SRFBA.toString(), fluxValues, solverOutput,
-				OFvalue, OFString, solutionType, IntegratedSimulationMethod.SRFBA, null);
+				OFvalue, OFString, solutionType, IntegratedSimulationMethod.SRFBA, regulatorySimulationResults);
 	}
 }
