@@ -9,17 +9,19 @@ import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.result
 
 /**
  * Shows the information every integrated simulation result has, above the method's own panel
- * given by getSpecificInformationPanel.
+ * given by getSpecificInformationPanel; an SR-FBA panel is filled from the same result.
  */
 public abstract class AbstractIntegratedSimulationInformationPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 	private final DataInformationTablePanel commonpanel = new DataInformationTablePanel("Simulation", new String[] { "Property", "Value" });
+	private final JPanel specificpanel;
 
 	public AbstractIntegratedSimulationInformationPanel() {
 		this.setLayout(new GridLayout(2, 1));
 		this.add(commonpanel);
-		this.add(getSpecificInformationPanel());
+		this.specificpanel = getSpecificInformationPanel();
+		this.add(specificpanel);
 	}
 
 	protected abstract JPanel getSpecificInformationPanel();
@@ -31,5 +33,7 @@ public abstract class AbstractIntegratedSimulationInformationPanel extends JPane
 		commonpanel.getTable().addRow("Objective function", result.getOFString());
 		commonpanel.getTable().addRow("Objective value", result.getOFvalue());
 		commonpanel.getTable().addRow("Solution type", result.getSolutionType());
+		if (specificpanel instanceof SRFBASpecificInformationPanel)
+			((SRFBASpecificInformationPanel) specificpanel).loadInformation(result);
 	}
 }

@@ -3,7 +3,7 @@ package pt.rentelor.ceb.biosystems.reg4opfluxgui.views.components.panels;
 import java.util.Map;
 
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.panels.DataInformationTablePanel;
-import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.srfba.SRFBASimulationResults;
+import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.results.IntegratedSimulationResult;
 
 /**
  * The Boolean state of each regulatory variable in an SR-FBA solution.
@@ -16,7 +16,7 @@ public class SRFBASpecificInformationPanel extends DataInformationTablePanel {
 		super("Regulatory variables", new String[] { "Variable", "State" });
 	}
 
-	public void loadInformation(SRFBASimulationResults result) {
+	public void loadInformation(IntegratedSimulationResult result) {
 		clearTable();
 		if (result.getRegulatorySimulationResults() != null)
 			for (Map.Entry<String, Boolean> state : result.getRegulatorySimulationResults().getFinalState().entrySet())
