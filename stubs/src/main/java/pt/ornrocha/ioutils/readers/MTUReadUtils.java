@@ -3,10 +3,9 @@
  */
 package pt.ornrocha.ioutils.readers;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 public class MTUReadUtils {
@@ -14,9 +13,12 @@ public class MTUReadUtils {
 	/** The lines of a text file, leaving out empty and blank ones. */
 	public static ArrayList<String> readFileLinesRemoveEmptyLines(String path) throws IOException {
 		ArrayList<String> lines = new ArrayList<String>();
-		for (String line : Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8))
-			if (!line.trim().isEmpty())
-				lines.add(line);
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+			String line;
+			while ((line = reader.readLine()) != null)
+				if (!line.trim().isEmpty())
+					lines.add(line);
+		}
 		return lines;
 	}
 }
