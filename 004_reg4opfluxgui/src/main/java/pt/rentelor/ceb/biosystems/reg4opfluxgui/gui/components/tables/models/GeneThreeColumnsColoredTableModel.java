@@ -1,12 +1,8 @@
 package pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.tables.models;
 
 import java.awt.Color;
-import java.awt.Component;
 
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableCellRenderer;
-
-import pt.ornrocha.swingutils.tables.models.GenericTableModel;
+import pt.ornrocha.swingutils.tables.models.TableModelWithColorColumnSwitchProperties;
 
 /**
  * Gene / knockout / initial-state table model. The gene cell is coloured by the knockout flag
@@ -14,7 +10,7 @@ import pt.ornrocha.swingutils.tables.models.GenericTableModel;
  * addColorColumn_2). In two-state mode a gene is either knocked out or ON, so the initial state
  * cannot be edited.
  */
-public class GeneThreeColumnsColoredTableModel extends GenericTableModel {
+public class GeneThreeColumnsColoredTableModel extends TableModelWithColorColumnSwitchProperties {
 
 	private static final long serialVersionUID = 1L;
 	private Color[] knockoutcolors = new Color[2];
@@ -50,7 +46,9 @@ public class GeneThreeColumnsColoredTableModel extends GenericTableModel {
 		return column == 1 || (column == 2 && !twostates);
 	}
 
-	public Color getGeneColor(int row) {
+	/** The colour of the gene in the row, whichever column asks. */
+	@Override
+	public Color getCellColor(int row, int column) {
 		Color color = knockoutcolors[(boolean) getValueAt(row, 1) ? 0 : 1];
 		if (color == null)
 			color = initstatecolors[(boolean) getValueAt(row, 2) ? 0 : 1];
@@ -67,21 +65,5 @@ public class GeneThreeColumnsColoredTableModel extends GenericTableModel {
 		if (column == 2)
 			return twostates ? "Genes not knocked out start ON" : gene + " starts " + ((boolean) getValueAt(row, 2) ? "ON" : "OFF");
 		return gene;
-	}
-
-	public DefaultTableCellRenderer getNewColorCellRendererInstance() {
-		return new DefaultTableCellRenderer() {
-			private static final long serialVersionUID = 1L;
-
-			@Override
-			public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-				Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-				if (!isSelected) {
-					Color color = getGeneColor(table.convertRowIndexToModel(row));
-					c.setBackground(color != null ? color : table.getBackground());
-				}
-				return c;
-			}
-		};
 	}
 }
