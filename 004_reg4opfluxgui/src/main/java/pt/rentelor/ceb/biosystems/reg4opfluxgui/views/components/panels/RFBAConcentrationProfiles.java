@@ -358,9 +358,7 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		if(this.concentrationvectormapexcludedzeroprofiles==null){
 			
 			this.concentrationvectormapexcludedzeroprofiles = new IndexedHashMap<String, double[]>();
-			// Starts at index 1, so the first profile in concentrationvectormap never enters the
-			// filtered map.
-			for(int i=1;i<concentrationvectormap.size();i++){	
+			for(int i=0;i<concentrationvectormap.size();i++){	
 				String profileName = concentrationvectormap.getKeyAt(i);
 				double[] arr = concentrationvectormap.getValueAt(i);
 				for(int j=0;j<arr.length;j++){
