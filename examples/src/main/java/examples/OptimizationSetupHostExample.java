@@ -22,14 +22,7 @@ import pt.rentelor.ceb.biosystems.reg4optfluxcore.integratedmodel.model.Integrat
 public class OptimizationSetupHostExample {
 
 	public static void main(String[] args) {
-		// The same toy network as the simulation host example: glucose uptake, two routes to
-		// pyruvate and a biomass drain.
-		IntegratedSteadyStateModel model = new IntegratedSteadyStateModel("toy");
-		model.addReaction("R_GLC_UP", new String[] { "glc" }, new double[] { 1 }, 0, 1000, null);
-		model.addReaction("R_GLK", new String[] { "glc", "pyr" }, new double[] { -1, 2 }, 0, 1000, "glk");
-		model.addReaction("R_PTS", new String[] { "glc", "pyr" }, new double[] { -1, 1 }, 0, 1000, "ptsG");
-		model.addReaction("R_BIO", new String[] { "pyr" }, new double[] { -1 }, 0, 1000, "bio1 or bio2");
-		model.addRegulatoryRule("glk", "NOT Mlc");
+		IntegratedSteadyStateModel model = SimulationHostExample.toyModel();
 
 		MOObjectiveFunctionsMiniPanelToIntegratedOptimization objectives = new MOObjectiveFunctionsMiniPanelToIntegratedOptimization();
 		objectives.setRegulatoryModel(model);

@@ -58,11 +58,7 @@ public class SaveLoadHostExample {
 		manager.registerBuilder(PROMSimulationResultsBox.class, new PROMSimulationResultSerializer());
 		manager.registerBuilder(RFBASimulationResultsBox.class, rfbaSerializer);
 
-		IntegratedSteadyStateModel model = new IntegratedSteadyStateModel("toy");
-		model.addReaction("R_GLC_UP", new String[] { "glc" }, new double[] { 1 }, 0, 1000, null);
-		model.addReaction("R_GLK", new String[] { "glc", "pyr" }, new double[] { -1, 2 }, 0, 1000, "glk");
-		model.addReaction("R_BIO", new String[] { "pyr" }, new double[] { -1 }, 0, 1000, "bio1");
-		model.addRegulatoryRule("glk", "NOT Mlc");
+		IntegratedSteadyStateModel model = SimulationHostExample.toyModel();
 		Project project = new Project("Save load example");
 		new ModelBox<IntegratedSteadyStateModel>(project, model);
 		EnvironmentalConditions envconds = new EnvironmentalConditions();

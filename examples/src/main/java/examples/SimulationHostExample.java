@@ -36,17 +36,24 @@ import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.regulatorynetwork.compon
  */
 public class SimulationHostExample {
 
-	public static void main(String[] args) {
-		String objective = args.length > 0 ? args[0] : "R_BIO";
-
-		// Glucose enters, becomes pyruvate by glycolysis (gene glk, 2 per glucose) or by the PTS
-		// route (gene ptsG, 1 per glucose); pyruvate feeds biomass. The regulator Mlc represses glk.
+	/**
+	 * Glucose enters, becomes pyruvate by glycolysis (gene glk, 2 per glucose) or by the PTS route
+	 * (gene ptsG, 1 per glucose); pyruvate feeds biomass. The regulator Mlc represses glk.
+	 */
+	static IntegratedSteadyStateModel toyModel() {
 		IntegratedSteadyStateModel model = new IntegratedSteadyStateModel("toy");
 		model.addReaction("R_GLC_UP", new String[] { "glc" }, new double[] { 1 }, 0, 1000, null);
 		model.addReaction("R_GLK", new String[] { "glc", "pyr" }, new double[] { -1, 2 }, 0, 1000, "glk");
 		model.addReaction("R_PTS", new String[] { "glc", "pyr" }, new double[] { -1, 1 }, 0, 1000, "ptsG");
 		model.addReaction("R_BIO", new String[] { "pyr" }, new double[] { -1 }, 0, 1000, "bio1 or bio2");
 		model.addRegulatoryRule("glk", "NOT Mlc");
+		return model;
+	}
+
+	public static void main(String[] args) {
+		String objective = args.length > 0 ? args[0] : "R_BIO";
+
+		IntegratedSteadyStateModel model = toyModel();
 		model.addRegulatoryRule("ptsG", "NOT ArcA OR Crp");
 
 		Project project = new Project("Simulation example");
