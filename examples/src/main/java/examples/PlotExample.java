@@ -25,7 +25,7 @@ public class PlotExample {
 
 		plot.addToAllSeriesProperty(Abstract2AxisPlot.PLOT_AXISRENDER_X_NAME, "time");
 		plot.addToAllSeriesProperty(Abstract2AxisPlot.PLOT_AXISRENDER_Y_NAME, "value");
-		plot.addToAllSeriesProperty(Abstract2AxisPlot.PLOT_INSETS, new Insets2D.Double(20.0, 60.0, 60.0, 20.0));
+		plot.addToAllSeriesProperty(Abstract2AxisPlot.PLOT_INSETS, new Insets2D.Double(20.0, 80.0, 60.0, 20.0));
 		plot.addToAllSeriesProperty(Abstract2AxisPlot.PLOT_ISLEGENDVISIBLE, true);
 		plot.addSeriesProperty("linear", Abstract2AxisPlot.PLOT_POINTRENDEDER, new DefaultPointRenderer2D());
 		plot.addSeriesProperty("linear", Abstract2AxisPlot.PLOT_POINTRENDEDER_COLOR_PAINTER, Color.RED);
