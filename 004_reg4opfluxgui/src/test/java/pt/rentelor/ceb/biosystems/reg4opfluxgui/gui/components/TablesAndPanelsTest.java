@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -17,8 +16,6 @@ import java.util.LinkedHashMap;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 import org.junit.Rule;
@@ -27,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.optflux.core.datatypes.project.Project;
 import org.optflux.core.operations.GenericOperation;
 
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.FileDialogs;
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.datatypes.results.integrated.CriticalRegulatotyGenesBox;
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.panels.ChooseFilePanel;
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.panels.CriticalGenesChoosePanel;
@@ -48,40 +46,6 @@ public class TablesAndPanelsTest {
 		return new ArrayList<String>(Arrays.asList(items));
 	}
 
-	/** Approves the next file dialog that opens with the given file. */
-	private static void approveNextFileDialog(File file) {
-		Thread helper = new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
-				for (Window window : Window.getWindows()) {
-					JFileChooser chooser = window.isShowing() ? findChooser(window) : null;
-					if (chooser != null) {
-						SwingUtilities.invokeLater(() -> {
-							chooser.setSelectedFile(file);
-							chooser.approveSelection();
-						});
-						return;
-					}
-				}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		helper.start();
-	}
-
-	private static JFileChooser findChooser(Component component) {
-		if (component instanceof JFileChooser)
-			return (JFileChooser) component;
-		if (component instanceof Container)
-			for (Component child : ((Container) component).getComponents())
-				if (findChooser(child) != null)
-					return findChooser(child);
-		return null;
-	}
-
 	private static <T> T find(Container container, Class<T> type) {
 		for (Component child : container.getComponents())
 			if (type.isInstance(child))
@@ -94,7 +58,7 @@ public class TablesAndPanelsTest {
 		ChooseFilePanel panel = new ChooseFilePanel();
 		assertNull(panel.getSeletectedFilePath());
 		File file = new File(folder.getRoot(), "out.txt");
-		approveNextFileDialog(file);
+		FileDialogs.approveNextFileDialog(file);
 		find(panel, JButton.class).doClick();
 		assertEquals(file.getAbsolutePath(), panel.getSeletectedFilePath());
 	}
@@ -135,11 +99,11 @@ public class TablesAndPanelsTest {
 		chosen.put("R_EX_nh4", 2.5);
 		dialog.updateSubstratesAcordingViewTable(chosen);
 		File file = new File(folder.getRoot(), "conc.tsv");
-		approveNextFileDialog(file);
+		FileDialogs.approveNextFileDialog(file);
 		dialog.actionPerformed(new ActionEvent(dialog, 0, "SAVETOFILE"));
 
 		SelectInitialSubstratesRFBA other = substratesDialog();
-		approveNextFileDialog(file);
+		FileDialogs.approveNextFileDialog(file);
 		other.actionPerformed(new ActionEvent(other, 0, "LOADFROMFILE"));
 		assertEquals(chosen, other.getSelectedSubstrates());
 	}
@@ -149,7 +113,7 @@ public class TablesAndPanelsTest {
 		File file = folder.newFile("conc.tsv");
 		Files.write(file.toPath(), "R_EX_glc\t1.5\nR_EX_o2 4\nR_EX_nh4\t3\t1\n".getBytes());
 		SelectInitialSubstratesRFBA dialog = substratesDialog();
-		approveNextFileDialog(file);
+		FileDialogs.approveNextFileDialog(file);
 		dialog.actionPerformed(new ActionEvent(dialog, 0, "LOADFROMFILE"));
 		LinkedHashMap<String, Double> expected = new LinkedHashMap<String, Double>();
 		expected.put("R_EX_glc", 1.5);

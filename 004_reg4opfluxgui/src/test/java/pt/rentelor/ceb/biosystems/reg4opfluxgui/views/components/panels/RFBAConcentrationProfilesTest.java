@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,8 +12,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
@@ -26,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.math.plot.Plot2DPanel;
 
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.FileDialogs;
 import pt.rentelor.ceb.biosystems.mew.utilities.datastructures.map.indexedhashmap.IndexedHashMap;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.rfba.components.RFBASolutionType;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.rfba.results.RFBASimulationResult;
@@ -88,23 +86,7 @@ public class RFBAConcentrationProfilesTest {
 		assertEquals(Arrays.asList("o2"), plotted(substrates));
 
 		File file = new File(folder.getRoot(), "profiles.xlsx");
-		new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
-				for (Window window : Window.getWindows())
-					for (JFileChooser chooser : window.isShowing() ? all(window, JFileChooser.class) : new ArrayList<JFileChooser>()) {
-						SwingUtilities.invokeLater(() -> {
-							chooser.setSelectedFile(file);
-							chooser.approveSelection();
-						});
-						return;
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		}).start();
+		FileDialogs.approveNextFileDialog(file);
 		for (JButton button : all(view, JButton.class))
 			if ("Export profiles".equals(button.getText()))
 				button.doClick();
