@@ -6,6 +6,7 @@ import com.bpodgursky.jbool_expressions.rules.RuleSet;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.regex.Pattern;
 
 import pt.rentelor.ceb.biosystems.booleanutils.astutils.RuleDecoder;
 import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.parser.ParseException;
@@ -78,7 +79,7 @@ public class JBoolExpressionWrapper {
 	{
 		String converted = new String(expr);
 		for(String word : ruleword2jboolword.keySet())
-			converted = converted.replaceAll(word, ruleword2jboolword.get(word));
+			converted = converted.replaceAll("(?<![\\w.,-])"+Pattern.quote(word)+"(?![\\w.,-])", ruleword2jboolword.get(word));
 		
 		return converted;
 	}

@@ -12,6 +12,8 @@ public class JBoolWrappersTest {
 		assertEquals("( NOT IclR  AND  ( NOT ArcA OR  NOT Cra))", wrapper.getSmallReducedExpression());
 		assertEquals("(( NOT IclR  AND   NOT ArcA) OR ( NOT IclR  AND   NOT Cra))", wrapper.getSOPReducedExpression());
 		assertEquals("Glc", new JBoolExpressionWrapper("Glc AND (Glc OR Xyl_2)").getSmallReducedExpression());
+		assertEquals("(ArcA  AND  A)", new JBoolExpressionWrapper("ArcA AND A").getSmallReducedExpression());
+		assertEquals("(x.1 OR xa1)", new JBoolExpressionWrapper("x.1 OR xa1").getSmallReducedExpression());
 	}
 
 	@Test

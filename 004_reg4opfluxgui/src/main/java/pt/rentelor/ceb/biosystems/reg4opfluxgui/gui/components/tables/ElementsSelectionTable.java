@@ -173,10 +173,8 @@ public class ElementsSelectionTable extends JTable {
 
 			Point p = e.getPoint();
 
-			// Model indices come straight from view indices, so after filtering or sorting the tip
-			// can belong to another row. Outside a row the index is -1.
-			int rowIndex = rowAtPoint(p);
-			int colIndex = columnAtPoint(p);
+			int rowIndex = convertRowIndexToModel(rowAtPoint(p));
+			int colIndex = convertColumnIndexToModel(columnAtPoint(p));
 
 			if(colIndex==0){
 				tip = (String) this.tablemodel.getValueAt(rowIndex, 0);

@@ -243,9 +243,7 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 		int rowIndex = rowAtPoint(p);
 		int colIndex = columnAtPoint(p);
 
-		// Tip text comes from the model using view indices directly, which may not match model
-		// rows once the filter header hides rows.
-		tip = this.tablemodel.getTooTip(rowIndex, colIndex);
+		tip = this.tablemodel.getTooTip(convertRowIndexToModel(rowIndex), convertColumnIndexToModel(colIndex));
 
 		return tip;
 	}

@@ -455,8 +455,7 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		
 		ArrayList<Object> biomass = new ArrayList<>();
 		biomass.add("Biomass");
-		// Stops one short of the list size, so the last biomass value is not exported.
-		for(int i=0;i<this.biomassprofile.size()-1;i++)
+		for(int i=0;i<this.timeplotvector.length;i++)
 			biomass.add(this.biomassprofile.get(i));
 		excelrows.add(biomass);
 		

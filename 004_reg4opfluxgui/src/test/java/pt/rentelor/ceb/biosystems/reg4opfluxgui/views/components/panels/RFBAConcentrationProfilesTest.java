@@ -101,7 +101,7 @@ public class RFBAConcentrationProfilesTest {
 				rows.add(cells);
 			}
 		}
-		assertEquals(Arrays.asList(Arrays.asList("Time steps", 0.0, 1.0, 2.0), Arrays.asList("Biomass", 0.1, 0.2), Arrays.asList("glc", 10.0, 6.0, 1.0),
+		assertEquals(Arrays.asList(Arrays.asList("Time steps", 0.0, 1.0, 2.0), Arrays.asList("Biomass", 0.1, 0.2, 0.4), Arrays.asList("glc", 10.0, 6.0, 1.0),
 				Arrays.asList("o2", 0.0, 0.0, 0.0), Arrays.asList("ac", 0.0, 2.0, 4.0)), rows);
 	}
 }

@@ -48,7 +48,7 @@ public class RFBAInitialConcentrationsChoiceTable extends JTable {
      public String getToolTipText(MouseEvent e) {
          String tip = null;
          Point p = e.getPoint();
-         int rowIndex = rowAtPoint(p);
+         int rowIndex = convertRowIndexToModel(rowAtPoint(p));
          columnAtPoint(p);
          boolean v = (boolean) this.tablemodel.getValueAt(rowIndex, 0);
          if(v) {
