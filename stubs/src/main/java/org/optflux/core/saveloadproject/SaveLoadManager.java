@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host workbench's save/load manager (not served by any registry): saves a
- * project (its model and every element with a registered builder) under the workspace with Java
- * serialization, and loads a saved project folder back.
+ * project (its model and every element with a registered builder; elements of other classes are
+ * skipped) under the workspace with Java serialization, and loads a saved project folder back.
  */
 package org.optflux.core.saveloadproject;
 
@@ -12,10 +12,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import org.optflux.core.datatypes.generic.IElementList;
 import org.optflux.core.datatypes.model.ModelBox;
@@ -36,8 +34,6 @@ public class SaveLoadManager {
 	private static final SaveLoadManager INSTANCE = new SaveLoadManager();
 
 	private final Map<Class<?>, AbstractBuilder<?>> builders = new LinkedHashMap<Class<?>, AbstractBuilder<?>>();
-	private final Map<Object, String> linkUIDs = new IdentityHashMap<Object, String>();
-	private final Map<String, Object> linkedObjects = new HashMap<String, Object>();
 	private String workspace = System.getProperty("java.io.tmpdir") + SYSTEM_SEPARATOR + "workspace";
 
 	private final ISerializer<SerializeOptFluxStructure> serializer = new ISerializer<SerializeOptFluxStructure>() {
@@ -82,39 +78,29 @@ public class SaveLoadManager {
 		return builder;
 	}
 
-	/** The UID under which a linked object is known in this session (null for null). */
-	String getLinkUID(Object object) {
-		if (object == null)
-			return null;
-		String uid = linkUIDs.get(object);
-		if (uid == null) {
-			uid = UUID.randomUUID().toString();
-			linkUIDs.put(object, uid);
-			linkedObjects.put(uid, object);
-		}
-		return uid;
-	}
-
 	/**
-	 * The objects a builder reads a saved element from: the linked objects known in this session
-	 * and the file's contained fields by UID, and the model box under MODEL_BOX.
+	 * The objects a builder reads a saved element from: the file's fields by UID, and the model
+	 * box under MODEL_BOX.
 	 */
 	public Map<String, Object> getReferencedObjects(File file, ModelBox<?> modelBox) throws IOException, ClassNotFoundException {
-		Map<String, Object> objects = new HashMap<String, Object>(linkedObjects);
-		objects.putAll(serializer.deserialize(file).getContainedObjects());
+		Map<String, Object> objects = new HashMap<String, Object>(serializer.deserialize(file).getContainedObjects());
 		objects.put(MODEL_BOX, modelBox);
 		return objects;
 	}
 
-	/** Writes the model, then every element through the builder registered for its class. */
+	/**
+	 * Writes the model, then every element through the builder registered for its class; elements
+	 * of a class with no builder are not saved.
+	 */
 	@SuppressWarnings("unchecked")
 	public void saveProject(Project project) throws Exception {
 		SerializeOptFluxStructure model = SerializeOptFluxStructure.createEmptyStructure();
 		model.putContainedField(MODEL_BOX, project.getModelBox().getModel());
 		serializer.serialize(model, new File(workspace + SYSTEM_SEPARATOR + project.getProjectFolderName(), MODEL_FILE));
 		for (Map.Entry<Class<?>, IElementList<IProjectElement>> list : project.getElementLists().entrySet())
-			for (IProjectElement element : list.getValue().getElementList())
-				((AbstractBuilder<IProjectElement>) getBuilder(list.getKey())).buildAndSerialize(element);
+			if (builders.containsKey(list.getKey()))
+				for (IProjectElement element : list.getValue().getElementList())
+					((AbstractBuilder<IProjectElement>) getBuilder(list.getKey())).buildAndSerialize(element);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host workbench's saved structure (not served by any registry): named fields
- * under UIDs. A contained field stores its value; a linked field stores only the UID of an object
- * saved elsewhere, resolved through SaveLoadManager when loading.
+ * under UIDs, each stored with its value, so a load in a new run reads every field back. A linked
+ * field (an object the host also keeps elsewhere) is written with the element like a contained one.
  */
 package org.optflux.core.saveloadproject;
 
@@ -27,10 +27,10 @@ public class SerializeOptFluxStructure implements Serializable {
 	}
 
 	public void putLinkedField(String field, Object value) {
-		uids.put(field, SaveLoadManager.getInstance().getLinkUID(value));
+		putContainedField(field, value);
 	}
 
-	/** Null for a field never put, or a link to null. */
+	/** Null for a field never put. */
 	public String getUID(String field) {
 		return uids.get(field);
 	}

@@ -1,6 +1,7 @@
 package pt.rentelor.ceb.biosystems.reg4opfluxgui.serializers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -72,12 +73,16 @@ public class SerializersRoundTripTest {
 		return map;
 	}
 
-	/** Saves the project with box, loads its folder, checks the list name; remove must leave no file. */
+	/**
+	 * Saves the project with box and a simulation result that has no serializer (skipped), loads its
+	 * folder, checks the list name; remove must leave no file.
+	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private IProjectElement roundTrip(AbstractBuilder builder, IProjectElement box) throws Exception {
 		SaveLoadManager manager = SaveLoadManager.getInstance();
 		manager.registerBuilder(box.getClass(), builder);
 		project.addElement(box.getClass(), box, "saved");
+		project.addElement(SRFBASimulationResultsBox.class, new SRFBASimulationResultsBox("unsaved", project, null), "simulations");
 		manager.saveProject(project);
 		File folder = new File(workspace.getRoot(), project.getProjectFolderName());
 		File datatypes = new File(folder, SaveLoadManager.BASE_DATATYPE_FOLDER);
@@ -109,6 +114,8 @@ public class SerializersRoundTripTest {
 		CriticalRegulatotyGenesBox back = (CriticalRegulatotyGenesBox) roundTrip(new CriticalRegulatoryGenesResultsSerializer(), new CriticalRegulatotyGenesBox("critical", genes, project));
 		assertEquals(list("Mlc", "ArcA"), back.getCriticalGenes().getCriticalRegulatoryGeneList());
 		assertEquals("CLP", back.getCriticalGenes().getSimulationSettings().getSolver());
+		// the linked conditions come back from disk, a copy rather than the object saved
+		assertNotSame(env, back.getCriticalGenes().getEnvConditions());
 		assertEquals(10, back.getCriticalGenes().getEnvConditions().get("R_GLC_UP").getUpperLimit(), 0);
 	}
 

@@ -9,7 +9,10 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.swing.JPanel;
 
 import org.junit.Test;
 import org.optflux.core.datatypes.project.Project;
@@ -18,8 +21,13 @@ import pt.rentelor.ceb.biosystems.mew.core.model.components.EnvironmentalConditi
 import pt.rentelor.ceb.biosystems.mew.core.model.components.ReactionConstraint;
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.datatypes.results.integrated.SRFBASimulationResultsBox;
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.datatypes.results.integrated.TwoStageIntegratedSimulationResultBox;
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.panels.DataInformationTablePanel;
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.tables.InformationTable;
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.views.components.panels.SRFBASimulationInformationPanel;
+import pt.rentelor.ceb.biosystems.reg4opfluxgui.views.components.panels.TwoStageSimulationInformationPanel;
 import pt.rentelor.ceb.biosystems.reg4optfluxcore.integratedmodel.model.IntegratedSteadyStateModel;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.VariablesStateContainer;
+import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.doublelayer.OptfluxIntegratedSimulationResult;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.regulatorynetwork.components.RegulatorySimulationMethod;
 
 public class IntegratedSimulationOperationsTest {
@@ -106,6 +114,34 @@ public class IntegratedSimulationOperationsTest {
 		assertEquals(10.0, runTwoStage(false, 5, true), 1e-6);
 		assertEquals(0.0, runTwoStage(false, 5, false), 1e-6);
 		assertEquals(0.0, runTwoStage(false, 1, true), 1e-6);
+	}
+
+	/** The rows of the common (0) or the method's own (1) table of an information panel. */
+	private static List<List<Object>> rows(JPanel panel, int table) {
+		InformationTable shown = ((DataInformationTablePanel) panel.getComponent(table)).getTable();
+		List<List<Object>> rows = new ArrayList<List<Object>>();
+		for (int i = 0; i < shown.getRowCount(); i++)
+			rows.add(Arrays.asList(shown.getValueAt(i, 0), shown.getValueAt(i, 1)));
+		return rows;
+	}
+
+	@Test
+	public void informationPanelsShowTheStoredResults() {
+		runSRFBA("R_BIO", new ArrayList<String>(Arrays.asList("g1")));
+		SRFBASimulationInformationPanel srfba = new SRFBASimulationInformationPanel();
+		srfba.loadSimulationInformation(srfbaResult(0).getResults());
+		assertEquals("[[Integrated method, SRFBA], [Metabolic method, SRFBA], [Objective function, max {R_BIO=1.0}], [Objective value, 0.0], [Solution type, OPTIMAL]]",
+				rows(srfba, 0).toString());
+		assertTrue(rows(srfba, 1).contains(Arrays.asList("g1", "OFF")));
+
+		runTwoStage(false, 5, true);
+		OptfluxIntegratedSimulationResult result = ((TwoStageIntegratedSimulationResultBox) project.getSimulationResultListByClass(TwoStageIntegratedSimulationResultBox.class)
+				.getElement(0)).getResults();
+		TwoStageSimulationInformationPanel twostage = new TwoStageSimulationInformationPanel();
+		twostage.loadSimulationInformation(result);
+		twostage.loadMethodsInformation(result);
+		assertEquals(Arrays.asList("Objective value", 10.0), rows(twostage, 0).get(3));
+		assertEquals("[[Regulatory method, SYNCHRONOUSBOOLEANSIMULATION], [Regulatory iterations, 2], [Attractor found, true]]", rows(twostage, 1).toString());
 	}
 
 	@Test
