@@ -4,5 +4,5 @@
 package pt.ornrocha.excelutils;
 
 public enum ExcelVersion {
-	XLS, XLSX
+	XLSX
 }

@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -18,11 +17,11 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class MTUExcelWriterUtils {
 
 	/**
-	 * Writes each row to one sheet of a new file, replacing any file at the path; numbers go in
+	 * Writes each row to one sheet of a new XLSX file, replacing any file at the path; numbers go in
 	 * numeric cells, other values as their text, null leaves the cell empty.
 	 */
 	public static void WriteDataToNewExcelFile(String path, ExcelVersion version, ArrayList<ArrayList<Object>> rows, String sheetName) throws IOException {
-		try (Workbook workbook = version == ExcelVersion.XLS ? new HSSFWorkbook() : new XSSFWorkbook();
+		try (Workbook workbook = new XSSFWorkbook();
 				FileOutputStream out = new FileOutputStream(path)) {
 			Sheet sheet = workbook.createSheet(sheetName);
 			for (int r = 0; r < rows.size(); r++) {

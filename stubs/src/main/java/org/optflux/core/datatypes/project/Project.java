@@ -65,11 +65,4 @@ public class Project {
 		}
 		list.getElementList().add(element);
 	}
-
-	/** Removes the element from its class's list, and the list once it is empty. */
-	public void removeElement(IProjectElement element) {
-		IElementList<IProjectElement> list = lists.get(element.getClass());
-		if (list != null && list.getElementList().remove(element) && list.size() == 0)
-			lists.remove(element.getClass());
-	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -35,9 +37,13 @@ public class BooleanRulesTest {
 	}
 
 	@Test
-	public void simplifiesRuleAndLogs() {
+	public void simplifiesRuleAndLogs() throws Exception {
+		File log = new File("Simplify_rule.log");
+		log.delete();
 		assertEquals("(  not ( ArcA ) and RpoD )", ParseBooleanRule.simplifyRule("NOT (ArcA) AND RpoD"));
-		assertTrue(new File("Simplify_rule.log").exists());
+		String logged = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+		assertTrue(logged.contains("Original rule: NOT (ArcA) AND RpoD"));
+		assertTrue(logged.contains("Simplified Rule: (  not ( ArcA ) and RpoD )"));
 	}
 
 	@Test

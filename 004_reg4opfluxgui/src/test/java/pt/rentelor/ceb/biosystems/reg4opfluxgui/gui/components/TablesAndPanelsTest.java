@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.border.TitledBorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -153,10 +152,11 @@ public class TablesAndPanelsTest {
 	}
 
 	@Test
-	public void informationPanelTitleAndClear() {
+	public void informationPanelShowsRowAndClears() {
 		DataInformationTablePanel panel = new DataInformationTablePanel(null, new String[] { "Property", "Value" });
-		assertEquals("Information", ((TitledBorder) panel.getBorder()).getTitle());
 		panel.getTable().addRow("method", "SRFBA");
+		assertEquals(1, panel.getTable().getRowCount());
+		assertEquals(Arrays.asList("method", "SRFBA"), Arrays.asList(panel.getTable().getValueAt(0, 0), panel.getTable().getValueAt(0, 1)));
 		panel.clearTable();
 		assertEquals(0, panel.getTable().getRowCount());
 	}

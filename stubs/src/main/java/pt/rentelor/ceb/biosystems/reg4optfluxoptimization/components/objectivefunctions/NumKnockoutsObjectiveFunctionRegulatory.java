@@ -16,10 +16,6 @@ public class NumKnockoutsObjectiveFunctionRegulatory implements IObjectiveFuncti
 		this.maximization = maximization;
 	}
 
-	public boolean isMaximization() {
-		return maximization;
-	}
-
 	public String getID() {
 		return "NK";
 	}

@@ -13,7 +13,6 @@ import java.util.Set;
 import com.bpodgursky.jbool_expressions.Expression;
 
 import pt.rentelor.ceb.biosystems.mew.core.model.components.EnvironmentalConditions;
-import pt.rentelor.ceb.biosystems.mew.core.simulation.components.SimulationSteadyStateControlCenter;
 import pt.rentelor.ceb.biosystems.reg4optfluxcore.integratedmodel.model.IIntegratedStedystateModel;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.IntegratedSimulationMethod;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.components.RegulatoryGeneticConditions;
@@ -64,7 +63,6 @@ public class IntegratedSimulationControlCenter extends AbstractIntegratedSimulat
 	 * earlier one. Stage 2: flux balance with the genes OFF in the last state closed.
 	 */
 	public OptfluxIntegratedSimulationResult simulate() throws Exception {
-		SimulationSteadyStateControlCenter.getProblemTypeFromMethod(metabolicMethod);
 		Set<String> ko = getKnockedOutGenes();
 		Map<String, Expression<String>> rules = new LinkedHashMap<String, Expression<String>>();
 		for (Map.Entry<String, String> e : model.getRegulatoryRules().entrySet())
