@@ -71,13 +71,6 @@ public class SaveLoadManager {
 		builders.put(elementClass, builder);
 	}
 
-	public AbstractBuilder<?> getBuilder(Class<?> elementClass) throws SerializerNotRegistered {
-		AbstractBuilder<?> builder = builders.get(elementClass);
-		if (builder == null)
-			throw new SerializerNotRegistered("No builder registered for " + elementClass.getName());
-		return builder;
-	}
-
 	/**
 	 * The objects a builder reads a saved element from: the file's fields by UID, and the model
 	 * box under MODEL_BOX.
@@ -97,10 +90,12 @@ public class SaveLoadManager {
 		SerializeOptFluxStructure model = SerializeOptFluxStructure.createEmptyStructure();
 		model.putContainedField(MODEL_BOX, project.getModelBox().getModel());
 		serializer.serialize(model, new File(workspace + SYSTEM_SEPARATOR + project.getProjectFolderName(), MODEL_FILE));
-		for (Map.Entry<Class<?>, IElementList<IProjectElement>> list : project.getElementLists().entrySet())
-			if (builders.containsKey(list.getKey()))
+		for (Map.Entry<Class<?>, IElementList<IProjectElement>> list : project.getElementLists().entrySet()) {
+			AbstractBuilder<IProjectElement> builder = (AbstractBuilder<IProjectElement>) builders.get(list.getKey());
+			if (builder != null)
 				for (IProjectElement element : list.getValue().getElementList())
-					((AbstractBuilder<IProjectElement>) getBuilder(list.getKey())).buildAndSerialize(element);
+					builder.buildAndSerialize(element);
+		}
 	}
 
 	/**
