@@ -83,7 +83,8 @@ public class AbstractSyntaxTreemod <T, S> extends AbstractSyntaxTree<T, S> imple
 	
 	/**
 	 * Walks the tree one level at a time from the root. Each level's stack is replaced by the
-	 * stack of its children until a level has none.
+	 * stack of its children until a level has none; the returned stack holds, for every operator
+	 * node met, the node built by getnewNodeToStack.
 	 */
 	protected Stack<AbstractSyntaxTreeNode<T, S>> getStackNodesLevel(){
 		
@@ -102,7 +103,7 @@ public class AbstractSyntaxTreemod <T, S> extends AbstractSyntaxTree<T, S> imple
 					nextLevelStackNode = newLevelStackNode;
 				}
 		}
-		return nextLevelStackNode;
+		return levelStackNode;
 	}
 	
 	/**

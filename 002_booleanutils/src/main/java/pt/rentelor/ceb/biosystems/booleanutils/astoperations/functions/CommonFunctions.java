@@ -113,8 +113,9 @@ public class CommonFunctions {
 	 
 	 public static LinkedHashSet<String> extractVarbetweenORElementsLeft(String expression){
 		 LinkedHashSet<String> orelems = new LinkedHashSet<String>();
-		 // Only terms that have "or" on both sides are taken.
-		 Pattern patorelem = Pattern.compile("or\\s+((\\w+([-,_]\\w+)*((\\(\\w\\))*[<>]\\w+)*))\\s+or");
+		 // Only terms that have "or" on both sides are taken; the trailing "or" is not consumed, so it
+		 // can lead the next term.
+		 Pattern patorelem = Pattern.compile("or\\s+((\\w+([-,_]\\w+)*((\\(\\w\\))*[<>]\\w+)*))(?=\\s+or)");
 		 Matcher m = patorelem.matcher(expression);
 		 while (m.find()){
 			 orelems.add(m.group(1));
@@ -157,10 +158,10 @@ public class CommonFunctions {
 	
 	 	public static LinkedHashSet<String> getOrderedTerms(String str) {
 	        LinkedHashSet<String> res = new LinkedHashSet<String>();
-	        // Example: "( a and b ) and a" splits into "( a ", " b ) " and " a". After removing
+	        // Example: "( a and b ) and a" splits into "( a", "b )" and "a". After removing
 	        // parentheses and trimming, the result is {a, b}, with the duplicate dropped and
-	        // first-seen order kept.
-	        String[] terms = str.split("and");
+	        // first-seen order kept. Only the whitespace-separated keyword splits, not "and" inside a name.
+	        String[] terms = str.split("\\s+and\\s+");
 	        for (int i=0; i<terms.length; ++i) {
 	            String term = terms[i];
 	            term = term.replace("(","");

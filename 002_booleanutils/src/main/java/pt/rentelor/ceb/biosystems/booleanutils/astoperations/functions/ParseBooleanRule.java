@@ -49,7 +49,7 @@ public class ParseBooleanRule {
      * given a boolean rule in surce tree grammar trsnslates it and simplifies the rule returning it as 
      * source tree boolean rule
      * @param rule
-     * @return
+     * @return the simplified rule, or null if the rule does not parse
      */
     public static String simplifyRule(String rule){
     	
@@ -60,6 +60,8 @@ public class ParseBooleanRule {
     	logger.debug("\nOriginal rule: "+rule+"\n");
     	
     	AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> ast = parseBooleanRule(rule);
+    	if(ast == null)
+    		return null;
     	
     	AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> mod = (AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) ast.getCopyNode();
     	

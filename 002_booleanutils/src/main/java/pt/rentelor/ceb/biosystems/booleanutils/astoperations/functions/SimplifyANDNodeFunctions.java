@@ -212,8 +212,7 @@ public class SimplifyANDNodeFunctions{
 
 		else if( (!CommonFunctions.expressionhaveORnodes(left)) && (!CommonFunctions.expressionhaveORnodes(right))){
 
-			// When left has NOT nodes, only its negated variables are checked against right's
-			// plain terms. The right side's NOT elements are examined only in the else branch.
+			// Each side's negated variables are checked against the other side's plain terms.
 			if(CommonFunctions.expressionhaveNotNodes(left)){
 				LinkedHashSet<String> notelems=CommonFunctions.extractNotElements(left);
 
@@ -225,7 +224,7 @@ public class SimplifyANDNodeFunctions{
 					}
 				}
 			}
-			else if(CommonFunctions.expressionhaveNotNodes(right)){
+			if(CommonFunctions.expressionhaveNotNodes(right)){
 				LinkedHashSet<String> notelems=CommonFunctions.extractNotElements(right);
 
 				if(notelems != null ){

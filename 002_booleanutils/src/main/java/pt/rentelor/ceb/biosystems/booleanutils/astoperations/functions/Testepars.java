@@ -54,15 +54,15 @@ public class Testepars {
 		while(nodeStack.size() != 0){
 			currentNode = nodeStack.pop();
 			checkANDNodes(nodeStack, currentNode, total, currentNumberOfNodes);
-			// This counter is the pop order of the node just expanded. The root is 0, and this
-			// number becomes the map key for its AND children.
+			// This counter is the pop order of the node just expanded; the root is 0.
 			++currentNumberOfNodes;
 		}
 		return total;
 	}
 
 	/**
-	 * Pushes the children of the node onto the stack and records the {@link And} children in the map under the given position.
+	 * Pushes the children of the node onto the stack and records the {@link And} children in the map, each under its own
+	 * position in push order (the root is 0): every node pushed so far is either popped (curnode + 1 of them) or still on the stack.
 	 * @param nodeStack
 	 * @param node
 	 * @param map
@@ -79,7 +79,7 @@ public class Testepars {
 
 				if(childNode instanceof And){
 					System.out.println(childNode.getChildAt(0)+" --> "+childNode.getChildAt(1));
-					map.put(curnode, (And) childNode);
+					map.put(curnode + 1 + nodeStack.size(), (And) childNode);
 
 				}
 				nodeStack.add(childNode);

@@ -18,7 +18,7 @@ public class JBoolExpressionWrapper2 {
 	private String rule;
 	private boolean debug = false;
 	/**
-	 * Entries are never removed, so after setRule they hold words from earlier rules too.
+	 * The words of the current rule only; each conversion starts it anew.
 	 */
 	private LinkedHashMap<String, String> mapofwords = new LinkedHashMap<>();
 
@@ -44,6 +44,7 @@ public class JBoolExpressionWrapper2 {
 	
 	protected String convertToJBoolFormat(String expr)
 	{
+		mapofwords.clear();
 		String modexp = changeandmapWordswithSpecialChars(expr);
 		modexp = convertNotOperatorToJBoolNot(modexp);
 		modexp = convertAndOperatorToJBoolAnd(modexp);
@@ -107,17 +108,17 @@ public class JBoolExpressionWrapper2 {
 	
 	protected String changeandmapWordswithSpecialChars(String expr)
 	{
-		// matches words followed by a comparison such as "name>0"; the comparison part is stripped and restored later
-		String pattern = "(\\()*((\\w+([-.]*\\w+)*)([<>]\\w+))";
+		// matches words followed by a comparison such as "name>0"; the comparison becomes part of the name and is restored later
+		String pattern = "(\\()*((\\w+([-.]+\\w+)*)([<>]\\w+))";
 		Pattern pat = Pattern.compile(pattern);
 		String mod = null;
 		Matcher m = pat.matcher(expr);
 		while(m.find())
 		{
 			String withchar = m.group(2);
-			String withourchar = replacecharstoUnderScore(m.group(3)); 
-			// The key is the word with "-" and "." turned to "_", and the value is the full token.
-			// For "R_o2_e_>0" the key is "R_o2_e_" and the value is "R_o2_e_>0".
+			String withourchar = replacecharstoUnderScore(withchar); 
+			// The key is the full token with "-" and "." turned to "_" and "<", ">" to "_lt_", "_gt_",
+			// and the value is the full token. For "R_o2_e_>0" the key is "R_o2_e__gt_0".
 			mapofwords.put(withourchar,withchar);
 			
 			if(mod == null)
@@ -135,6 +136,8 @@ public class JBoolExpressionWrapper2 {
 		String res = "";
 		res = exp.replace("-", "_");
 		res = res.replace(".", "_");
+		res = res.replace("<", "_lt_");
+		res = res.replace(">", "_gt_");
 		return res;
 	}
 	
@@ -143,12 +146,14 @@ public class JBoolExpressionWrapper2 {
 		if(mapofwords.size()>0)
 		{
 			String res = null;
+			// Keys are replaced only as whole words, not inside a longer name or an operator word.
 			for(Map.Entry<String, String> map : mapofwords.entrySet())
 			{
+				String key = "(?<![\\w.,-])"+Pattern.quote(map.getKey())+"(?![\\w.,-])";
 				if(res==null)
-					res = rule.replace(map.getKey(), map.getValue());
+					res = rule.replaceAll(key, Matcher.quoteReplacement(map.getValue()));
 				else
-					res = res.replace(map.getKey(), map.getValue());
+					res = res.replaceAll(key, Matcher.quoteReplacement(map.getValue()));
 			}
 			return res;
 		}

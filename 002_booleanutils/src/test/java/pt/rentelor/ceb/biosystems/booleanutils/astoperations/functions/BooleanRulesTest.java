@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import org.junit.Test;
 
 import pt.rentelor.ceb.biosystems.booleanutils.astutils.RuleDecoder;
 import pt.rentelor.ceb.biosystems.mew.utilities.grammar.syntaxtree.Environment;
 import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.BooleanValue;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.DataTypeEnum;
 import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.IValue;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.node.And;
+import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.node.Variable;
 import pt.rentelor.ceb.biosystems.mew.utilities.math.language.mathboolean.parser.ParseException;
 
 public class BooleanRulesTest {
@@ -81,11 +86,26 @@ public class BooleanRulesTest {
 	@Test
 	public void andOfAndsKeepsEachTermOnce() {
 		assertEquals("( ( A and B ) and C )", ParseBooleanRule.simplifyRule("(A AND B) AND (B AND C)"));
+		assertEquals("( ( ( Rand and B ) and C ) and D )", ParseBooleanRule.simplifyRule("(Rand AND B) AND (C AND D)"));
+	}
+
+	@Test
+	public void termsBetweenOrsAreAllTaken() {
+		assertEquals(new LinkedHashSet<String>(Arrays.asList("b", "c")), CommonFunctions.extractVarbetweenORElementsLeft("a or b or c or d"));
+	}
+
+	@Test
+	public void treeWalksKeepWhatTheyCollect() {
+		// one node per operator: OR, AND, NOT
+		assertEquals(3, new AbstractSyntaxTreemod<DataTypeEnum, IValue>(ParseBooleanRule.parseBooleanRule("(A AND B) OR NOT C")).getStackNodesLevel().size());
+		And both = new And(new And(new Variable("a"), new Variable("b")), new And(new Variable("c"), new Variable("d")));
+		assertEquals(2, Testepars.getANDNODEPOSITION(both).size());
 	}
 
 	@Test
 	public void ruleThatDoesNotParse() {
 		assertNull(ParseBooleanRule.parseBooleanRule("A AND (B"));
+		assertNull(ParseBooleanRule.simplifyRule("A AND (B"));
 		try {
 			RuleDecoder.decodeAndGetRuleVariables("A # B");
 			throw new AssertionError("no ParseException");

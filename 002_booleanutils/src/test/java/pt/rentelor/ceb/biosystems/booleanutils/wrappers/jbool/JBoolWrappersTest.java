@@ -21,5 +21,11 @@ public class JBoolWrappersTest {
 		JBoolExpressionWrapper2 wrapper = new JBoolExpressionWrapper2("((NOT ExuR AND NOT UxuR) OR (R_o2_e_>0))");
 		assertEquals("(R_o2_e_>0 OR ( NOT ExuR  AND   NOT UxuR))", wrapper.getSmallReducedExpression());
 		assertEquals("((R_o2_e_>0 OR  NOT ExuR)  AND  (R_o2_e_>0 OR  NOT UxuR))", wrapper.getPOSReducedExpression());
+		// two comparisons of one word stay two variables
+		assertEquals("(A>0  AND  A<5)", new JBoolExpressionWrapper2("A>0 AND A<5").getSmallReducedExpression());
+		// a word is restored whole, and only from the current rule
+		assertEquals("(BA OR A>0)", new JBoolExpressionWrapper2("A>0 OR BA").getSmallReducedExpression());
+		wrapper.setRule("R_o2_e_ AND B");
+		assertEquals("(R_o2_e_  AND  B)", wrapper.getSmallReducedExpression());
 	}
 }
