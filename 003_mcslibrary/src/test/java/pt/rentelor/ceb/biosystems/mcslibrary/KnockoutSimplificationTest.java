@@ -81,6 +81,31 @@ public class KnockoutSimplificationTest {
 	}
 
 	@Test
+	public void unboundedSolveIsReportedNotScored() {
+		// R_up: -> B (no limit), R_biomass: B ->, R_product: P -> (reversible), R_sink: P ->; the target has no minimum
+		double max = Double.MAX_VALUE;
+		MetabolicNetwork open = new MetabolicNetwork(new String[] {"B", "P"}, new String[] {"R_up", "R_biomass", "R_product", "R_sink"},
+				new double[][] {{1, -1, 0, 0}, {0, 0, -1, -1}}, new double[] {0, 0, -max, 0}, new double[] {max, max, max, max});
+		parameters.put(SimplificationParameters.FBA_INSTANCE, new CPLEXFluxBalanceAnalysis(open));
+		BiomassProductScorer unbounded = new BiomassProductScorer(parameters);
+		try {
+			unbounded.score(Arrays.<String>asList(), 1.0);
+			throw new AssertionError("not reported");
+		} catch (IllegalStateException e) {
+			assertTrue(e.getMessage().startsWith("Max biomass"));
+		}
+		// with uptake limited, biomass has a maximum but the target still has no minimum
+		parameters.put(SimplificationParameters.ENVIRONMENTAL_CONDITIONS, new FluxBound[] {new FluxBound(open.getReaction("R_up"), 0, 10)});
+		unbounded = new BiomassProductScorer(parameters);
+		try {
+			unbounded.score(Arrays.<String>asList(), 1.0);
+			throw new AssertionError("not reported");
+		} catch (IllegalStateException e) {
+			assertTrue(e.getMessage().startsWith("Min target"));
+		}
+	}
+
+	@Test
 	public void infeasibleSolveReadsZeroFluxes() throws Exception {
 		FluxBalanceAnalysisResult r = fba.solveReactionKnockoutFBA(new FluxBound[] {new FluxBound(net.getReaction("R_biomass"), 11, Double.MAX_VALUE)},
 				new Reaction[0], net.getReaction("R_product"), "min");

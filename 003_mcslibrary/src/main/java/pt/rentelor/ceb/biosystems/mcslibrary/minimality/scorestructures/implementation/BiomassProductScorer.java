@@ -42,7 +42,7 @@ public class BiomassProductScorer extends AbstractScorer<AbstractScoreUnit> {
 		try {
 			maxBiomassResult= fba.solveReactionKnockoutFBA(envConds, Utilities.toReacArrayFromString(mn, knockout) ,mn.getReaction((String) parameterMap.get(SimplificationParameters.BIOMASS_REACTION)),"max");
 		} catch (IloException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Max biomass of knockout " + knockout + " not solved", e);
 		}
 		// These are the environmental bounds plus a biomass floor. With BIOMASS_RELAXATION 0.9 and
 		// threshold 0.5, biomass must be at least 0.45.
@@ -57,6 +57,9 @@ public class BiomassProductScorer extends AbstractScorer<AbstractScoreUnit> {
 		try {
 			r = fba.solveReactionKnockoutFBA(fbsub, Utilities.toReacArrayFromString(mn, knockout),mn.getReaction((String) parameterMap.get(SimplificationParameters.TARGET_REACTION)),"min");
 		} catch (IloException e) {
+			// Its result is read only under a positive threshold.
+			if(cutThreshold>0)
+				throw new IllegalStateException("Min target of knockout " + knockout + " not solved", e);
 			e.printStackTrace();
 		}
 		double nextT = 0.0;
