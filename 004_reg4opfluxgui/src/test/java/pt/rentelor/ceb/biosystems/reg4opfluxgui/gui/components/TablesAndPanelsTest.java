@@ -69,6 +69,9 @@ public class TablesAndPanelsTest {
 		table.getModel().setValueAt(true, 1, 1);
 		assertEquals(list("B"), table.getSelectedElements());
 		assertEquals(list("A", "C"), table.getUnSelectedElements());
+		table.clearTable();
+		table.addElement("D", true);
+		assertEquals(list("D"), table.getSelectedElements());
 	}
 
 	@Test
@@ -82,6 +85,10 @@ public class TablesAndPanelsTest {
 		assertEquals(new HashSet<String>(list("g3")), table.getGenesWithInitialTrueState());
 		table.restricModelToTwoStates();
 		assertNull(table.getInitialStateOFFGenes());
+		// a new gene list replaces the rows
+		table.setListGenes(list("g4"), true);
+		table.selectAllKnockout();
+		assertEquals(list("g4"), table.getKnockoutSelectedGenes());
 	}
 
 	private SelectInitialSubstratesRFBA substratesDialog() {

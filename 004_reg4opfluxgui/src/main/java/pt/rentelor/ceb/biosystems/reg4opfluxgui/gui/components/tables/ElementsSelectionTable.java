@@ -117,8 +117,7 @@ public class ElementsSelectionTable extends JTable {
 		for(int i=0;i<this.tablemodel.getRowCount();i++){
 			boolean state = (boolean) this.tablemodel.getValueAt(i, 1);
 			if(state){
-				// Relies on ids matching rows index by index; clearTable resets rows but keeps
-				// ids, and addElement after that would shift the two apart.
+				// Relies on ids matching rows index by index; clearTable resets both.
 				selected.add(ids.get(i));
 			}
 		}
@@ -145,10 +144,11 @@ public class ElementsSelectionTable extends JTable {
 	
 	
 	/**
-	 * Only rows are removed; the stored ids stay.
+	 * Removes the rows and their ids; a list passed to setListElementsIds is left as it is.
 	 */
 	public void clearTable(){
 		this.tablemodel.resetTable();
+		this.ids = new ArrayList<>();
 	}
 	
 	

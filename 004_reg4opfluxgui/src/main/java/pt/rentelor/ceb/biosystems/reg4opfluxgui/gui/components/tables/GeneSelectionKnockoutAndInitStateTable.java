@@ -76,8 +76,8 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 	 */
 	public void setListGenes(ArrayList<String> genes, boolean initstategenes) {
 
-		// Rows are appended without clearing, so calling this twice duplicates rows while
-		// maingeneids holds only the latest list.
+		// Rows are cleared first, so a call replaces the whole list, as maingeneids does.
+		this.tablemodel.resetTable();
 		if(genes!=null){
 			for(int i=0;i<genes.size();i++){
 				this.tablemodel.addRow(new Object[]{genes.get(i),false, initstategenes});

@@ -5,6 +5,8 @@ import es.uvigo.ei.aibench.workbench.Workbench;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -99,11 +101,22 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoView extends JPane
 		horizontalSplit.setRightComponent(this.plotPanel);
 		createDecodedSolutionField();
 		// Gives the solutions table 30% of the height and the decoded text 60% of the lower width,
-		// and keeps those shares on resize.
+		// and keeps those shares on resize. A split pane has no size before it is laid out, so each
+		// share is set again on its first resize.
 		verticalSplit.setDividerLocation((double)0.3);
 		verticalSplit.setResizeWeight((double)0.3);		
 		horizontalSplit.setDividerLocation((double)0.6);
 		horizontalSplit.setResizeWeight((double)0.6);
+		ComponentAdapter firstLayout = new ComponentAdapter() {
+			@Override
+			public void componentResized(ComponentEvent e) {
+				JSplitPane split = (JSplitPane) e.getComponent();
+				split.setDividerLocation(split.getResizeWeight());
+				split.removeComponentListener(this);
+			}
+		};
+		verticalSplit.addComponentListener(firstLayout);
+		horizontalSplit.addComponentListener(firstLayout);
 
 	}
 

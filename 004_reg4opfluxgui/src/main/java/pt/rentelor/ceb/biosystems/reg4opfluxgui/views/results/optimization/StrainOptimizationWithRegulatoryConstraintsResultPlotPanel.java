@@ -115,10 +115,9 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 			map.put(i++, new ArrayList<Double>(sol.getAttributes()));
 		}
 		
-		// Needs at least one solution, since map.get(0) is null on an empty result list. The
-		// series count is one more than the attribute count of the first solution, which covers
-		// the leading "Solution" series.
-		int numObjFunc = map.get(0).size() + 1;
+		// The series count is one more than the attribute count of the first solution, which covers
+		// the leading "Solution" series; with no solutions, one more than the objective count.
+		int numObjFunc = map.isEmpty() ? generatedNamesList.size() : map.get(0).size() + 1;
 		mapSeries = new LinkedHashMap<String, Double[]>();
 		// The series are keyed by generated name, so generatedNamesList must hold at least
 		// numObjFunc names. An objective-function entry is paired with an attribute purely by its
@@ -241,7 +240,10 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		
 		chart.addToAllSeriesProperty("PLOT_ISLEGENDVISIBLE", false);
 		
-		chart.addSeries("Series", new Double[][]{mapSeries.get(xAxis), mapSeries.get(yAxis)});
+		// With no solutions there is no series, only the axes.
+		boolean hasPoints = mapSeries.get(xAxis).length > 0;
+		if(hasPoints)
+			chart.addSeries("Series", new Double[][]{mapSeries.get(xAxis), mapSeries.get(yAxis)});
 		
 		double shapeSize = 10.0;
 		// A negative half-size offset centres the ellipse on the data point. With size 10 the
@@ -251,7 +253,8 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		point.setColor(Color.BLACK);
 		point.setShape(new Ellipse2D.Double(shapeCoord,shapeCoord,shapeSize,shapeSize));
 		
-		chart.addSeriesProperty("Series", "PLOT_POINTRENDEDER", point);
+		if(hasPoints)
+			chart.addSeriesProperty("Series", "PLOT_POINTRENDEDER", point);
 		
 		InteractivePanel panel = (InteractivePanel) chart.plotGUIComponent();
 		panel.setPreferredSize(new Dimension(100, 100));
@@ -261,11 +264,11 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		Double[] xInterval = mapIntervalSeries.get(xAxis);
 		Double[] yInterval = mapIntervalSeries.get(yAxis);
         
-		// Pad the axis ranges by 10% of the maximum value
-		double minX = xInterval[0] != 0?xInterval[0]-xInterval[1]*0.1:-xInterval[1]*0.1;
-		double maxX = xInterval[1] +xInterval[1]*0.1;
-		double minY = yInterval[0] != 0?yInterval[0]-yInterval[1]*0.1:-(yInterval[1]*0.1);
-		double maxY = yInterval[1] +yInterval[1]*0.1;
+		// Pad the axis ranges by 10% of the maximum's size, so a negative maximum widens them too
+		double minX = xInterval[0] != 0?xInterval[0]-Math.abs(xInterval[1])*0.1:-Math.abs(xInterval[1])*0.1;
+		double maxX = xInterval[1] +Math.abs(xInterval[1])*0.1;
+		double minY = yInterval[0] != 0?yInterval[0]-Math.abs(yInterval[1])*0.1:-(Math.abs(yInterval[1])*0.1);
+		double maxY = yInterval[1] +Math.abs(yInterval[1])*0.1;
 		
 		// If every bound is zero, for example when all values are 0, the range would be empty. In
 		// that case both axes fall back to -0.5..0.5.
@@ -335,18 +338,18 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 			SaveLoadManager.getInstance().registerBuilder(FluxLimitsSolutionDataType.class, (AbstractBuilder) fls);
 			SaveLoadManager.getInstance().registerBuilder(FVASolutionDataType.class, (AbstractBuilder) fvas);
 			SaveLoadManager.getInstance().registerBuilder(ReferenceFluxDistributionDatatype.class, (AbstractBuilder) fmSer);
-			SaveLoadManager.getInstance().registerBuilder(StrainOptimizationSerializer.class, (AbstractBuilder) optSer);
+			SaveLoadManager.getInstance().registerBuilder(StrainOptimizationResultDatatype.class, (AbstractBuilder) optSer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 
-		// If loading fails, p stays null, and the dereference below depends on the load
-		// succeeding.
+		// If loading fails, there is nothing to show.
 		try {
 			p = SaveLoadManager.getInstance().getProjectFromFolder(new File("/home/user/Desktop/ToDelete/Serialized/core"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
 			e.printStackTrace();
+			return;
 		}
 
 		StrainOptimizationResultDatatype dt = (StrainOptimizationResultDatatype)p.getOptimizationResultListByClass(StrainOptimizationResultDatatype.class).getElement(0);
@@ -400,14 +403,14 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 	/**
 	 * Returns {min, max}. The minimum starts at 0.0, so it is never above zero, while the maximum
 	 * starts at the first element. For {3, 5, 4} the result is {0.0, 5.0}. For {-2, 1} it is
-	 * {-2.0, 1.0}. An empty array throws, and a null element throws when it is unboxed.
+	 * {-2.0, 1.0}. An empty array gives {0.0, 0.0}, and a null element throws when it is unboxed.
 	 */
 	protected Double[] getMaxMinValues(Double[] array)
 	{
 		
 		Double[] interval = new Double[2];
 		interval[0] = 0.0;
-		interval[1] = array[0];
+		interval[1] = array.length > 0 ? array[0] : 0.0;
 		
 		for(int i=0;i<array.length;i++)
 		{

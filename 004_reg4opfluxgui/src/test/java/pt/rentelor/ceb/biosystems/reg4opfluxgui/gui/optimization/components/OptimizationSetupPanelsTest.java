@@ -67,6 +67,10 @@ public class OptimizationSetupPanelsTest {
 
 		BPCYPanel bpcy = find(panel, BPCYPanel.class).get(0);
 		List<JComboBox> reactions = find(bpcy, JComboBox.class);
+		// a function that cannot be built is not added
+		reactions.get(1).setSelectedItem(null);
+		add.doClick();
+		assertTrue(panel.getObjectiveFunctions().isEmpty());
 		reactions.get(0).setSelectedItem("R_BIO");
 		reactions.get(1).setSelectedItem("R_PTS");
 		// Picking the shown type again keeps its panel and the reactions chosen in it.

@@ -3,6 +3,7 @@ package pt.rentelor.ceb.biosystems.reg4opfluxgui.views.results.optimization;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,18 +46,21 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoViewTest {
 			new SRFBASimulationResults(null, null, null, null, null, "", 2.0, "", null, null),
 			new RFBASimulationResult(null, null, null, null, null, "", 3.0, "", null, null, null, 0.1, 1, 1, null, null, null, null, null, null) };
 
-	private StrainOptimizationWithRegulatoryConstraintsParetoView view() throws Exception {
+	private StrainOptimizationWithRegulatoryEffectResultsBox result(int solutionCount, double sign) {
 		IndexedHashMap<IObjectiveFunction, String> mapOF2Sim = new IndexedHashMap<IObjectiveFunction, String>();
 		mapOF2Sim.put(new BPCYObjectiveFunction("R_BIO", "R_P", "R_S"), "SRFBA");
 		mapOF2Sim.put(new NumKnockoutsObjectiveFunctionRegulatory(false), "SRFBA");
 		GenericConfiguration configuration = new GenericConfiguration();
 		configuration.setProperty("generic.mapof2sim", mapOF2Sim);
 		ArrayList<AbstractSolution> solutions = new ArrayList<AbstractSolution>();
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < solutionCount; i++)
 			solutions.add(new RegulatorySolution(new RegulatoryGeneticConditions(new GeneChangesList(Arrays.asList("g" + i)), new GeneChangesList(Arrays.asList("r" + i))),
-					Collections.singletonMap("SRFBA", sims[i]), Arrays.asList(0.5 * i, 2.0 * i + 1)));
-		return new StrainOptimizationWithRegulatoryConstraintsParetoView(new StrainOptimizationWithRegulatoryEffectResultsBox("OPT", project,
-				new StrainOptimizationResultSet(configuration, solutions)));
+					Collections.singletonMap("SRFBA", sims[i]), Arrays.asList(0.5 * i, sign * (2.0 * i + 1))));
+		return new StrainOptimizationWithRegulatoryEffectResultsBox("OPT", project, new StrainOptimizationResultSet(configuration, solutions));
+	}
+
+	private StrainOptimizationWithRegulatoryConstraintsParetoView view() throws Exception {
+		return new StrainOptimizationWithRegulatoryConstraintsParetoView(result(3, 1));
 	}
 
 	private AbstractDataBox<?> stored(Class<?> klass, int index) {
@@ -100,5 +104,16 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoViewTest {
 		StrainOptimizationWithRegulatoryConstraintsResultPlotPanel panel = view().plotPanel;
 		assertArrayEquals(new Double[] { 0.0, 5.0 }, panel.getMaxMinValues(new Double[] { 3.0, 5.0, 4.0 }));
 		assertArrayEquals(new Double[] { -3.0, -1.0 }, panel.getMaxMinValues(new Double[] { -1.0, -3.0 }));
+	}
+
+	@Test
+	public void negativeSeriesFitsItsAxisAndNoSolutionsPlotNothing() {
+		// knockout counts -1, -3, -5 lie inside the padded axis
+		StrainOptimizationWithRegulatoryConstraintsResultPlotPanel panel = new StrainOptimizationWithRegulatoryConstraintsResultPlotPanel(result(3, -1));
+		panel.yAxis.setSelectedIndex(2);
+		assertEquals(-5.1, plot(panel).getAxis(XYPlot.AXIS_Y).getMin().doubleValue(), 1e-9);
+		assertEquals(-0.9, plot(panel).getAxis(XYPlot.AXIS_Y).getMax().doubleValue(), 1e-9);
+		panel = new StrainOptimizationWithRegulatoryConstraintsResultPlotPanel(result(0, 1));
+		assertTrue(plot(panel).getData().isEmpty());
 	}
 }

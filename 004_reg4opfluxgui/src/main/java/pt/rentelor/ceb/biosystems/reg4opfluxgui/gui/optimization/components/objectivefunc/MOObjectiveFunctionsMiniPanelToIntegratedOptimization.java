@@ -217,16 +217,14 @@ public class MOObjectiveFunctionsMiniPanelToIntegratedOptimization extends JPane
 
 	private void addObjectiveFunction() {
 		
-		// If building the function throws, the exception is only printed, and objfunc is added
-		// while still null.
+		// If building the function throws, the exception is only printed, and nothing is added.
 		IObjectiveFunction objfunc = null;
 		try {
 			objfunc = selected.getObjectiveFunction();
+			((DefaultComboBoxModel) this.objectiveFunctionsList.getModel()).addElement(objfunc);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		
-		((DefaultComboBoxModel) this.objectiveFunctionsList.getModel()).addElement(objfunc);
 	}
 	
 	
