@@ -196,7 +196,7 @@ public class AbstractSyntaxTreemod <T, S> extends AbstractSyntaxTree<T, S> imple
 			if(node instanceof ANDmod){
 				if(left != null && right != null && left instanceof Variablemod && right instanceof Variablemod){
 					
-				return (pt.rentelor.ceb.biosystems.booleanutils.astoperations.functions.AbstractSyntaxTreeNodemod<T, S>) new ANDmod((Variablemod)left,(Variablemod)right);
+				return (AbstractSyntaxTreeNodemod<T, S>) new ANDmod((Variablemod)left,(Variablemod)right);
 				
 				}else if(left instanceof Variablemod && (right == null || !(right instanceof Variablemod))){
 				return (AbstractSyntaxTreeNodemod<T, S>) new ANDmod((Variablemod)left,null);

@@ -228,10 +228,10 @@ public class CommonFunctions {
 	 			}
 	 			if(n == 1){
 	 				iniright = new Variablemod(elem);
-	 				tree = (AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) new ANDmod(initleft,iniright);
+	 				tree = new ANDmod(initleft,iniright);
 	 			}
 	 			if(n >1){
-	 				tree = (AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) new ANDmod(tree,new Variablemod(elem));
+	 				tree = new ANDmod(tree,new Variablemod(elem));
 	 			}
 	 			
 	 			n++;
@@ -239,7 +239,7 @@ public class CommonFunctions {
 	 		if(initleft != null && iniright == null){
 	 			return initleft;
 	 		}else if(initleft != null && iniright != null && tree == null){
-	 			return (AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) new ANDmod(initleft,iniright);
+	 			return new ANDmod(initleft,iniright);
 	 		}else{
 	 			return tree;
 	 		}

@@ -73,8 +73,7 @@ public class ParseBooleanRule {
     }
     
     public static void initialiseLogger(String savetofile, String loglevel) {
-		Properties props = null;
-		props = getLogProperties(loglevel,savetofile);
+		Properties props = getLogProperties(loglevel,savetofile);
 		LogManager.resetConfiguration();
 		PropertyConfigurator.configure(props);			
 	}

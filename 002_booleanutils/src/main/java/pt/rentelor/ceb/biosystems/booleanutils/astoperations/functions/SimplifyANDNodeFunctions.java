@@ -37,8 +37,7 @@ public class SimplifyANDNodeFunctions{
 				logger.debug(leftTermResult + " CONST<--AND-->CONST " + rightTermResult );
 				boolean constantValueLeft=CommonFunctions.checkConstantBooleanValue((Constantmod)leftTermResult);
 				boolean constantValueRight=CommonFunctions.checkConstantBooleanValue((Constantmod)rightTermResult);
-				boolean z=constantValueLeft && constantValueRight;
-				return new Constantmod(new BooleanValue(z));
+				return new Constantmod(new BooleanValue(constantValueLeft && constantValueRight));
 			}
 			else if(leftTermResult instanceof Constantmod || rightTermResult instanceof Constantmod){
 				logger.debug(leftTermResult + " " + leftTermResult.getClass() + "<--AND-->" + rightTermResult.getClass() +" " + rightTermResult);
@@ -371,8 +370,7 @@ public class SimplifyANDNodeFunctions{
 			AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> newleftnode=new ANDmod(leftTermResult,(AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> )orleft.getCopyNode());
 			AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> newrightnode=new ANDmod(leftTermResult,(AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> )orright.getCopyNode());
 
-			new SimplifyORNodeFunctions();
-			return SimplifyORNodeFunctions.simplifyORNode( ((AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) newleftnode).simplifynode(), ((AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) newrightnode).simplifynode());
+			return SimplifyORNodeFunctions.simplifyORNode(newleftnode.simplifynode(), newrightnode.simplifynode());
 		}
 
 	}
@@ -406,8 +404,7 @@ public class SimplifyANDNodeFunctions{
 			AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> newleftnode=new ANDmod(rightTermResult,(AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> )orleft.getCopyNode());
 			AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> newrightnode=new ANDmod(rightTermResult,(AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> )orright.getCopyNode());
 
-			new SimplifyORNodeFunctions();
-			return SimplifyORNodeFunctions.simplifyORNode( ((AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) newleftnode).simplifynode(), ((AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) newrightnode).simplifynode());
+			return SimplifyORNodeFunctions.simplifyORNode(newleftnode.simplifynode(), newrightnode.simplifynode());
 		}
 
 	}

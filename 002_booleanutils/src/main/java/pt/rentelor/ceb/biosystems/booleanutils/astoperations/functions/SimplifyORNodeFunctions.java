@@ -51,8 +51,7 @@ public class SimplifyORNodeFunctions {
 			//			OR VAR with VAR
 			if(leftTermResult instanceof Variablemod && rightTermResult instanceof Variablemod){
 				logger.debug(leftTermResult+" VAR<-OR->VAR "+rightTermResult);
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkLeafVariables(leftTermResult, rightTermResult);
-				return result;
+				return checkLeafVariables(leftTermResult, rightTermResult);
 			}
 	
 
@@ -60,8 +59,7 @@ public class SimplifyORNodeFunctions {
 			if(leftTermResult instanceof Variablemod && rightTermResult instanceof ANDmod){
 				logger.debug(leftTermResult+" VAR<-OR->AND "+rightTermResult);
 
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkVARleftnodeWithANDright(leftTermResult, rightTermResult);
-				return result;
+				return checkVARleftnodeWithANDright(leftTermResult, rightTermResult);
 
 			}
 
@@ -70,8 +68,7 @@ public class SimplifyORNodeFunctions {
 			if(leftTermResult instanceof ANDmod && rightTermResult instanceof Variablemod){
 				logger.debug(leftTermResult+" AND<-OR->VAR "+rightTermResult);
 
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkANDleftnodeWithVARright(leftTermResult, rightTermResult);
-				return result;
+				return checkANDleftnodeWithVARright(leftTermResult, rightTermResult);
 
 			}
 
@@ -80,8 +77,7 @@ public class SimplifyORNodeFunctions {
 			if(leftTermResult instanceof NOTmod && rightTermResult instanceof ANDmod){
 				logger.debug(leftTermResult+" NOT<-OR->AND "+rightTermResult);
 
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkNOTleftWithANDright(leftTermResult, rightTermResult);
-				return result;
+				return checkNOTleftWithANDright(leftTermResult, rightTermResult);
 
 			}
 
@@ -96,9 +92,7 @@ public class SimplifyORNodeFunctions {
 
 				// Both sides are known here, so the result is folded to a single constant: false
 				// OR true gives true.
-				boolean z = constantValueLeft || constantValueRight;
-
-				return new Constantmod(new BooleanValue(z));
+				return new Constantmod(new BooleanValue(constantValueLeft || constantValueRight));
 
 			}
 
@@ -108,9 +102,8 @@ public class SimplifyORNodeFunctions {
 
 
 				/*checks if the constant true*/
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkNodeWithBooleanConstant(leftTermResult, rightTermResult);
 				// Only one side can be a constant here, because two constants were handled above.
-				return result;
+				return checkNodeWithBooleanConstant(leftTermResult, rightTermResult);
 
 			}
 
@@ -119,8 +112,7 @@ public class SimplifyORNodeFunctions {
 			if(leftTermResult instanceof ANDmod || rightTermResult instanceof ANDmod){
 				logger.debug(leftTermResult+" AND<-OR->AND "+rightTermResult);
 
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkWithANDNODES(leftTermResult, rightTermResult);
-				return result;
+				return checkWithANDNODES(leftTermResult, rightTermResult);
 
 			}
 
@@ -128,8 +120,7 @@ public class SimplifyORNodeFunctions {
 			if(leftTermResult instanceof ORmod && rightTermResult instanceof Variablemod){
 				logger.debug(leftTermResult+" OR<-OR->VAR "+rightTermResult);
 
-				AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> result = checkORleftWithVARright(leftTermResult, rightTermResult);
-				return result;
+				return checkORleftWithVARright(leftTermResult, rightTermResult);
 
 			}
 
@@ -266,8 +257,7 @@ public class SimplifyORNodeFunctions {
 				// AND b AND c) is reduced to the tree of {a}, which is a.
 				if(commonterms != null && commonterms.size() > 0){
 
-					AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> res = CommonFunctions.buildTree(commonterms);
-					return res;
+					return CommonFunctions.buildTree(commonterms);
 
 
 
@@ -392,8 +382,7 @@ public class SimplifyORNodeFunctions {
 
 				if(commonterms != null && commonterms.size() > 0){
 
-					AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> res = CommonFunctions.buildTree(commonterms);
-					return res;
+					return CommonFunctions.buildTree(commonterms);
 
 
 
@@ -614,9 +603,8 @@ public class SimplifyORNodeFunctions {
 		if(commonterms != null && commonterms.size() > 0){
 
 			/*we build a tree from the common terms*/
-			AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> res = CommonFunctions.buildTree(commonterms);
 
-			return res;
+			return CommonFunctions.buildTree(commonterms);
 
 
 

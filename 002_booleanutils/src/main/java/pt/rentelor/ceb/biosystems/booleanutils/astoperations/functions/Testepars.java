@@ -23,9 +23,7 @@ public class Testepars {
 	 * tree depth.
 	 */
 	public AbstractSyntaxTreeNode<DataTypeEnum, IValue> printNodes(AbstractSyntaxTreeNode<DataTypeEnum, IValue> node){
-		AbstractSyntaxTreeNode<DataTypeEnum, IValue> currentnode = node;
-
-		System.out.println(currentnode);
+		System.out.println(node);
 		int nodesize = node.getNumberOfChildren();
 
 		for(int i=0; i<nodesize; i++){
@@ -35,7 +33,7 @@ public class Testepars {
 
 		}
 
-		return currentnode;
+		return node;
 
 
 	}
@@ -72,7 +70,7 @@ public class Testepars {
 		// Children are pushed in index order, so the last child is popped and numbered first.
 		for(int i=0; i<node.getNumberOfChildren(); i++){
 
-			AbstractSyntaxTreeNode childNode = (AbstractSyntaxTreeNode)node.getChildAt(i);
+			AbstractSyntaxTreeNode childNode = node.getChildAt(i);
 
 			// Null children are skipped, neither recorded nor pushed.
 			if(childNode != null){

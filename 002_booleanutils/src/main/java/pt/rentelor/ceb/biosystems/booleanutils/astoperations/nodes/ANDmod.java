@@ -39,12 +39,11 @@ public class ANDmod extends AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>{
 		return new ANDmod(leftTermResult,rightTermResult);
 	}
 
-	@SuppressWarnings("unchecked")
 	public IValue evaluate(IEnvironment<IValue> environment) {
 		// Both children are evaluated before && is applied, so the right side runs even when the
 		// left is false. Each result must hold a Boolean, or the cast throws ClassCastException.
-		IValue leftTermResultValue = ((AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(0)).evaluate(environment);
-		IValue rightTermResultValue = ((AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(1)).evaluate(environment);
+		IValue leftTermResultValue = this.childNodeArray.get(0).evaluate(environment);
+		IValue rightTermResultValue = this.childNodeArray.get(1).evaluate(environment);
 
 		boolean resultValue = (Boolean) leftTermResultValue.getValue()&& (Boolean) rightTermResultValue.getValue();
 
@@ -70,13 +69,10 @@ public class ANDmod extends AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>{
 				+ "and" + " " + rightTermString + " )";
 	}
 
-	@SuppressWarnings({ "unused", "unchecked" })
 	public AbstractSyntaxTreeNode<DataTypeEnum, IValue> newInstance() {
 		// Unlike getCopyNode, the new node reuses the same child objects, so a change to a child
 		// shows in both nodes.
-		AbstractSyntaxTreeNode<DataTypeEnum, IValue> leftAST = this.childNodeArray.get(0);
-		AbstractSyntaxTreeNode<DataTypeEnum, IValue> rightAST = this.childNodeArray.get(1);
-		return new ANDmod((AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) leftAST, (AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>) rightAST);
+		return new ANDmod(this.childNodeArray.get(0), this.childNodeArray.get(1));
 	}
 	@Override
 	public AbstractSyntaxTreeNodemod<DataTypeEnum, IValue> simplifynode() {

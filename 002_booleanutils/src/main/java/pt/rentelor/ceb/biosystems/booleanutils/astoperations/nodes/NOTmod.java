@@ -37,9 +37,8 @@ public class NOTmod  extends AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>{
 		this.childNodeArrayType.add(0,DataTypeEnum.BOOLEAN);
 
 	}
-	@SuppressWarnings("unchecked")
 	public IValue evaluate(IEnvironment<IValue> environment) {
-		IValue node = ((AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(0)).evaluate(environment);
+		IValue node = this.childNodeArray.get(0).evaluate(environment);
 
 		// The child must yield a Boolean; any other value type makes the cast throw.
 		boolean resultValue = !(Boolean) node.getValue();
@@ -55,7 +54,7 @@ public class NOTmod  extends AbstractSyntaxTreeNodemod<DataTypeEnum, IValue>{
 
 	@Override
 	public String toString(){
-		String node = ( (AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(0)).toString();
+		String node = this.childNodeArray.get(0).toString();
 		return " not" + " " + "( " + node + " )";
 	}
 

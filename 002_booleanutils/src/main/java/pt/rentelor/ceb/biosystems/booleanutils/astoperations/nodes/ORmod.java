@@ -48,12 +48,11 @@ public class ORmod extends AbstractSyntaxTreeNodemod<DataTypeEnum,IValue>{
 		return new ORmod(leftTermResult,rightTermResult);
 	}
 
-	@SuppressWarnings("unchecked")
 	public IValue evaluate(IEnvironment<IValue> environment) {
 		// Both sides are evaluated before || is applied, so the right side runs even when the left
 		// is true. Each value must hold a Boolean, or the cast throws.
-		IValue leftTermResult = ((AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(0)).evaluate(environment);
-		IValue rightTermResult = ((AbstractSyntaxTreeNode<DataTypeEnum, IValue>) this.childNodeArray.get(1)).evaluate(environment);
+		IValue leftTermResult = this.childNodeArray.get(0).evaluate(environment);
+		IValue rightTermResult = this.childNodeArray.get(1).evaluate(environment);
 		boolean resultValue = (Boolean) leftTermResult.getValue() || (Boolean) rightTermResult.getValue();
 		return new BooleanValue(resultValue);
 	}

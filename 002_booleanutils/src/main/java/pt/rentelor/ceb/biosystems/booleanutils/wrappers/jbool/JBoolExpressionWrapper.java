@@ -77,7 +77,7 @@ public class JBoolExpressionWrapper {
 	
 	protected String convertWordsToJBool(String expr)
 	{
-		String converted = new String(expr);
+		String converted = expr;
 		for(String word : ruleword2jboolword.keySet())
 			converted = converted.replaceAll("(?<![\\w.,-])"+Pattern.quote(word)+"(?![\\w.,-])", ruleword2jboolword.get(word));
 		
@@ -86,7 +86,7 @@ public class JBoolExpressionWrapper {
 	
 	protected String convertJBooltoWords(String expr)
 	{
-		String converted = new String(expr);
+		String converted = expr;
 		// Placeholders are replaced in insertion order, so "_1_" is applied before "_11_"; the
 		// underscores on both sides keep "_1_" from matching inside "_11_".
 		for(String word : jboolword2ruleword.keySet())

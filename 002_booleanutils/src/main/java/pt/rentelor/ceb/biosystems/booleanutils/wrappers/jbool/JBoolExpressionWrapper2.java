@@ -133,8 +133,7 @@ public class JBoolExpressionWrapper2 {
 	
 	protected String replacecharstoUnderScore(String exp)
 	{
-		String res = "";
-		res = exp.replace("-", "_");
+		String res = exp.replace("-", "_");
 		res = res.replace(".", "_");
 		res = res.replace("<", "_lt_");
 		res = res.replace(">", "_gt_");
