@@ -41,7 +41,7 @@ public class SubtractiveKnockoutTree extends AbstractTree<AbstractScoreUnit>{
 			
 		}else{
 		
-		this.setValue(scorer.score(getKnockout(), ((AbstractScoreUnit)this.getParent().getValue()).getCutScore()));
+		this.setValue(scorer.score(getKnockout(), this.getParent().getValue().getCutScore()));
 		// The level replaces the scorer's index, because getKnockout uses it to index root.
 		this.getValue().setIndex(level);
 		}
@@ -66,7 +66,7 @@ public class SubtractiveKnockoutTree extends AbstractTree<AbstractScoreUnit>{
 		for(int i =0; i<this.getNumberOfChildren(); i++){
 			
 			if(!scorer.isAcceptableBranch(this.getValue(), this.getChild(i).getValue()))
-				toRemove.add((SubtractiveKnockoutTree)this.getChild(i));
+				toRemove.add(this.getChild(i));
 		}
 		
 		this.removeAllChildren(toRemove);

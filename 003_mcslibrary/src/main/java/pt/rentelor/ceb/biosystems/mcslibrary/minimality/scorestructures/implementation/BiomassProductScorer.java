@@ -74,9 +74,7 @@ public class BiomassProductScorer extends AbstractScorer<AbstractScoreUnit> {
 
 		// Target flux becomes the score and max biomass becomes the cut score for children. The
 		// tree overwrites index 0.
-		AbstractScoreUnit asu = new AbstractScoreUnit(nextT, nextB, 0);
-
-		return asu;
+		return new AbstractScoreUnit(nextT, nextB, 0);
 	}
 
 	@Override
