@@ -97,7 +97,6 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		
 		// Read back after the optional replacement, so the settings below apply to whichever
 		// renderer is active.
-		PointRenderer points = plot.getPointRenderers(table).get(0);
 		pointRenderer = plot.getPointRenderers(table).get(0);
 		
 		ColorMapper colormapper = (ColorMapper) getProperty(id, PLOT_POINTRENDEDER_COLOR_COLORMAPPER);
@@ -111,7 +110,7 @@ public abstract class Abstract2AxisPlot<T extends XYPlot> extends AbstractGralPl
 		
 		Shape shape = (Shape) getProperty(id, PLOT_POINTS_SHAPE);
 		if(shape!=null)
-			points.setShape(shape);
+			pointRenderer.setShape(shape);
 		
 		/*
 		 * Point Values

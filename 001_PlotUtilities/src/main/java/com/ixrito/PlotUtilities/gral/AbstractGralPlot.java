@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Simple implmentation for GRALD plots. 
+ * Simple implementation for GRAL plots. 
  */
 public abstract class AbstractGralPlot<P extends AbstractPlot> implements IPlot2Axis {
 	
@@ -140,8 +140,7 @@ public abstract class AbstractGralPlot<P extends AbstractPlot> implements IPlot2
 	
 	@Override
 	public Component plotGUIComponent() {
-		InteractivePanel comp = new InteractivePanel(createPlot());
-		return comp;
+		return new InteractivePanel(createPlot());
 	}
 
 	@Override
