@@ -31,7 +31,7 @@ public class PROMDatasetSerializer extends AbstractBuilder<PromDataBox>{
 	 * Used as the file name prefix through getPrefix, so saved files are named PROMdata.<converted
 	 * name>.ss; changing it leaves earlier saves unmatched.
 	 */
-	private static final String SUFIX = "PROMdata";
+	private static final String PREFIX = "PROMdata";
 	/**
 	 * These keys are written by buildAndSerialize and read back by deserializeAndBuild; both sides
 	 * must use the same strings or saved projects stop loading.
@@ -124,11 +124,11 @@ public class PROMDatasetSerializer extends AbstractBuilder<PromDataBox>{
 
 	public void remove(PromDataBox obj) {
 		String projectId = obj.getOwnerProject().getProjectFolderName();
-		String folder =   this.getWorkspace()+ SaveLoadManager.SYSTEM_SEPARATOR+ projectId
+		String file =   this.getWorkspace()+ SaveLoadManager.SYSTEM_SEPARATOR+ projectId
 		+ SaveLoadManager.SYSTEM_SEPARATOR + SaveLoadManager.BASE_DATATYPE_FOLDER
 		+ SaveLoadManager.SYSTEM_SEPARATOR + this.getPrefix() + "."
 		+ this.convertName(obj.getName()) + ".ss";
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 	}
 
 	public String getListName() {
@@ -164,7 +164,7 @@ public class PROMDatasetSerializer extends AbstractBuilder<PromDataBox>{
 	
 
 	public String getPrefix() {
-		return SUFIX;
+		return PREFIX;
 	}
 
 }

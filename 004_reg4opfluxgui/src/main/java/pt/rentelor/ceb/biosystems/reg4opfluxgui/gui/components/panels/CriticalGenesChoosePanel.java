@@ -27,7 +27,7 @@ import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.featur
 public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 
 	private static final long serialVersionUID = 1L;
-	private JCheckBox chckbxNewCheckBox;
+	private JCheckBox chckbxUseCriticalGenes;
 	private JComboBox comboBox;
 	/**
 	 * Maps each combo item name to its project element; null when the project had no such list.
@@ -49,15 +49,15 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 		gridBagLayout.rowWeights = new double[]{1, 1};
 		this.setLayout(gridBagLayout);
 		
-		chckbxNewCheckBox = new JCheckBox("Use critical genes in clipboard");
-		GridBagConstraints gbc_chckbxNewCheckBox = new GridBagConstraints();
-		gbc_chckbxNewCheckBox.anchor = GridBagConstraints.WEST;
-		gbc_chckbxNewCheckBox.insets = new Insets(0, 10, 5, 0);
-		gbc_chckbxNewCheckBox.gridx = 0;
-		gbc_chckbxNewCheckBox.gridy = 0;
-		this.add(chckbxNewCheckBox, gbc_chckbxNewCheckBox);
-		chckbxNewCheckBox.setActionCommand(CriticalGenesChoosePanel.USECRITICALGENES);
-		chckbxNewCheckBox.addActionListener(this);
+		chckbxUseCriticalGenes = new JCheckBox("Use critical genes in clipboard");
+		GridBagConstraints gbc_chckbxUseCriticalGenes = new GridBagConstraints();
+		gbc_chckbxUseCriticalGenes.anchor = GridBagConstraints.WEST;
+		gbc_chckbxUseCriticalGenes.insets = new Insets(0, 10, 5, 0);
+		gbc_chckbxUseCriticalGenes.gridx = 0;
+		gbc_chckbxUseCriticalGenes.gridy = 0;
+		this.add(chckbxUseCriticalGenes, gbc_chckbxUseCriticalGenes);
+		chckbxUseCriticalGenes.setActionCommand(CriticalGenesChoosePanel.USECRITICALGENES);
+		chckbxUseCriticalGenes.addActionListener(this);
 		
 		comboBox = new JComboBox();
 		GridBagConstraints gbc_comboBox = new GridBagConstraints();
@@ -72,7 +72,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 	}
 	
 	public void reset() {
-		chckbxNewCheckBox.setSelected(false);
+		chckbxUseCriticalGenes.setSelected(false);
 		comboBox.setEnabled(false);
 		this.currentcriticalgenes=null;
 		
@@ -83,7 +83,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 	 */
 	public void setToInitialState(){
 		if(this.currentcriticalgenes!=null){
-			this.chckbxNewCheckBox.setSelected(false);
+			this.chckbxUseCriticalGenes.setSelected(false);
 			this.comboBox.setSelectedIndex(0);
 			this.comboBox.setEnabled(false);		
 		}
@@ -114,7 +114,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 		else
 			this.currentcriticalgenes=null;
 
-		this.chckbxNewCheckBox.setSelected(false);
+		this.chckbxUseCriticalGenes.setSelected(false);
 		this.comboBox.setEnabled(false);		
 
 		
@@ -125,7 +125,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 	 * holding only elements fetched by the CriticalRegulatotyGenesBox class.
 	 */
 	public CriticalRegulatoryGenesResults getCriticalGeneResults(){
-		if(this.chckbxNewCheckBox.isSelected() && this.currentcriticalgenes!=null ){
+		if(this.chckbxUseCriticalGenes.isSelected() && this.currentcriticalgenes!=null ){
 			String namecond= (String) this.comboBox.getSelectedItem();
 			CriticalRegulatotyGenesBox datacont=(CriticalRegulatotyGenesBox) this.currentcriticalgenes.get(namecond);
 			return datacont.getCriticalGenes();
@@ -136,7 +136,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 	}
 
 	public void enableCheckBox(boolean state) {
-		this.chckbxNewCheckBox.setEnabled(state);
+		this.chckbxUseCriticalGenes.setEnabled(state);
 		
 	}
 	
@@ -146,7 +146,7 @@ public class CriticalGenesChoosePanel extends JPanel implements ActionListener{
 		
 		if(cmd.equals(CriticalGenesChoosePanel.USECRITICALGENES)){
 			// Ticking the box with no list loaded still leaves the combo box disabled.
-			if(this.chckbxNewCheckBox.isSelected() && this.currentcriticalgenes!=null ){
+			if(this.chckbxUseCriticalGenes.isSelected() && this.currentcriticalgenes!=null ){
 				this.comboBox.setEnabled(true);
 			}
 			else

@@ -47,11 +47,11 @@ public class DataInformationTablePanel extends JPanel {
 		this.setLayout(gridBagLayout);
 
 		this.scrollPane = new JScrollPane();
-		GridBagConstraints gbc_scrollPaneProteins = new GridBagConstraints();
-		gbc_scrollPaneProteins.fill = GridBagConstraints.BOTH;
-		gbc_scrollPaneProteins.gridx = 0;
-		gbc_scrollPaneProteins.gridy = 0;
-		this.add(this.scrollPane, gbc_scrollPaneProteins);
+		GridBagConstraints gbc_scrollPane = new GridBagConstraints();
+		gbc_scrollPane.fill = GridBagConstraints.BOTH;
+		gbc_scrollPane.gridx = 0;
+		gbc_scrollPane.gridy = 0;
+		this.add(this.scrollPane, gbc_scrollPane);
 	}
 
 	/**

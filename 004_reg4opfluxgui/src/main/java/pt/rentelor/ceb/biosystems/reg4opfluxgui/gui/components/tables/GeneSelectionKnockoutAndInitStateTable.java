@@ -36,10 +36,10 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 			tablemodel.setColumnNames(columnames);
 
 		if(colorifknockout!=null)
-			tablemodel.addColorColumn_1(colorifknockout, null);
+			tablemodel.addKnockoutColumnColors(colorifknockout, null);
 
 		if(trueinitstate!=null || falseinitstate!=null)
-			tablemodel.addColorColumn_2(trueinitstate, falseinitstate);
+			tablemodel.addInitialStateColumnColors(trueinitstate, falseinitstate);
 
 		this.setModel(tablemodel);
 		this.setDefaultRenderer(String.class, tablemodel.getNewColorCellRendererInstance());
@@ -65,9 +65,9 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 	public void addColorScheme(boolean knockoutcolumn, Color coloriftrue, Color coloriffalse){
 
 		if(knockoutcolumn)
-			tablemodel.addColorColumn_1(coloriftrue, coloriffalse);
+			tablemodel.addKnockoutColumnColors(coloriftrue, coloriffalse);
 		else
-			tablemodel.addColorColumn_2(coloriftrue, coloriffalse);
+			tablemodel.addInitialStateColumnColors(coloriftrue, coloriffalse);
 	}
 
 
@@ -243,7 +243,7 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 		int rowIndex = rowAtPoint(p);
 		int colIndex = columnAtPoint(p);
 
-		tip = this.tablemodel.getTooTip(convertRowIndexToModel(rowIndex), convertColumnIndexToModel(colIndex));
+		tip = this.tablemodel.getToolTip(convertRowIndexToModel(rowIndex), convertColumnIndexToModel(colIndex));
 
 		return tip;
 	}

@@ -43,7 +43,7 @@ public class GEMINISimulationResultSerializer extends  AbstractBuilder<GeminiSim
 	 * This value is the file name prefix, so changing it stops earlier saved results from being
 	 * found by name or removed.
 	 */
-	private static final String SUFIX = "GEMINISIM";
+	private static final String PREFIX = "GEMINISIM";
 
 	public static final String NAME = "NAME";
 	public static final String MODEL = "MODEL";
@@ -194,8 +194,8 @@ public class GEMINISimulationResultSerializer extends  AbstractBuilder<GeminiSim
 	public void remove(GeminiSimulationResultsBox obj)
 	{
 		String projectId = obj.getOwnerProject().getProjectFolderName();
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR+ projectId + SaveLoadManager.SYSTEM_SEPARATOR + SaveLoadManager.BASE_DATATYPE_FOLDER + SaveLoadManager.SYSTEM_SEPARATOR + getPrefix()+ "."+convertName(obj.getName())+".ss";
-		FileUtils.remove(folder);
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR+ projectId + SaveLoadManager.SYSTEM_SEPARATOR + SaveLoadManager.BASE_DATATYPE_FOLDER + SaveLoadManager.SYSTEM_SEPARATOR + getPrefix()+ "."+convertName(obj.getName())+".ss";
+		FileUtils.remove(file);
 	}
 
 	/**
@@ -244,6 +244,6 @@ public class GEMINISimulationResultSerializer extends  AbstractBuilder<GeminiSim
 
 	public String getPrefix() 
 	{
-		return SUFIX;
+		return PREFIX;
 	}
 }

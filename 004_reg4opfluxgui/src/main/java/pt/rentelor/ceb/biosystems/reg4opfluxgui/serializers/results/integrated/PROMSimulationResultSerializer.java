@@ -40,7 +40,7 @@ public class PROMSimulationResultSerializer extends AbstractBuilder<PROMSimulati
 	 * Returned by getPrefix and used as the file-name prefix, so changing it changes the names of
 	 * the files written and removed.
 	 */
-	private static final String SUFIX = "PROMSIM";
+	private static final String PREFIX = "PROMSIM";
 	public static final String NAME = "NAME";
 	public static final String MODEL = "MODEL";
 	
@@ -184,10 +184,10 @@ public class PROMSimulationResultSerializer extends AbstractBuilder<PROMSimulati
 		String projectId = obj.getOwnerProject().getProjectFolderName();
 		// Must resolve to the same file buildAndSerialize writes. Here the workspace is prepended
 		// directly instead of when the File is created.
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId  + SaveLoadManager.SYSTEM_SEPARATOR
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId  + SaveLoadManager.SYSTEM_SEPARATOR
 				+ SaveLoadManager.BASE_DATATYPE_FOLDER + SaveLoadManager.SYSTEM_SEPARATOR + getPrefix() + "." + convertName(obj.getName()) + ".ss";
 		
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 	}
 
 	public String getListName() {
@@ -226,7 +226,7 @@ public class PROMSimulationResultSerializer extends AbstractBuilder<PROMSimulati
 	}
 
 	public String getPrefix() {
-		return SUFIX;
+		return PREFIX;
 	}
 
 }

@@ -44,7 +44,7 @@ public class RFBASimulationResultSerializer extends AbstractBuilder<RFBASimulati
 	 * Returned by getPrefix and used as the file-name prefix, so changing it changes the names of
 	 * the files written and removed.
 	 */
-	private static final String SUFIX = "RFBASIM";
+	private static final String PREFIX = "RFBASIM";
 	
 	public static final String InitialSubstrateConcentrations ="InitialSubstrateConcentrations";
 	public static final String InitialBiomass ="InitialBiomass";
@@ -188,10 +188,10 @@ public class RFBASimulationResultSerializer extends AbstractBuilder<RFBASimulati
 		String projectId = obj.getOwnerProject().getProjectFolderName();
 		// Must resolve to the same file buildAndSerialize writes. Here the workspace is prepended
 		// directly.
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId  + SaveLoadManager.SYSTEM_SEPARATOR
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId  + SaveLoadManager.SYSTEM_SEPARATOR
 				+ SaveLoadManager.BASE_DATATYPE_FOLDER + SaveLoadManager.SYSTEM_SEPARATOR + getPrefix() + "." + convertName(obj.getName()) + ".ss";
 		
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 		
 	}
 
@@ -237,7 +237,7 @@ public class RFBASimulationResultSerializer extends AbstractBuilder<RFBASimulati
 	}
 
 	public String getPrefix() {
-		return SUFIX;
+		return PREFIX;
 	}
 
 }

@@ -41,11 +41,11 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 	private JPanel panel_info;
 	private JLabel lblFinalBiomassConcentration;
 	private JLabel lblNumberConcentrationProfiles;
-	private JTextField textField;
-	private JTextField textField_1;
+	private JTextField textFieldNumberConcentrationProfiles;
+	private JTextField textFieldFinalBiomassConcentration;
 	private JLabel lblRfbaSolutionType;
 	private JComboBox comboBox;
-	private JTextField textField_2;
+	private JTextField textFieldRfbaSolutionType;
 	
 	private ArrayList<Double> timevector;
 	private ArrayList<Double> biomassprofile;
@@ -59,11 +59,11 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 	 */
 	private boolean loaded = false;
 	private JCheckBox chckbxExcludeConstantZero;
-	private JPanel panel;
-	private JPanel panel_1;
-	private JPanel panel_2;
+	private JPanel panelPlots;
+	private JPanel panelBiomass;
+	private JPanel panelSubstrate;
 	private String currentprofile = null;
-	private JButton btnNewButtonexport;
+	private JButton btnExportProfiles;
 	
 	private static final String CHANGECONCENTRATIONVARIABLE = "changeconcentrationvariable";
 	private static final String EXCLUDEZEROPROFILES = "excludezeroprofiles";
@@ -108,14 +108,14 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		gbc_lblFinalBiomassConcentration.gridy = 0;
 		panel_info.add(lblFinalBiomassConcentration, gbc_lblFinalBiomassConcentration);
 		
-		textField_1 = new JTextField();
-		textField_1.setColumns(10);
-		GridBagConstraints gbc_textField_1 = new GridBagConstraints();
-		gbc_textField_1.insets = new Insets(0, 0, 5, 5);
-		gbc_textField_1.fill = GridBagConstraints.HORIZONTAL;
-		gbc_textField_1.gridx = 1;
-		gbc_textField_1.gridy = 0;
-		panel_info.add(textField_1, gbc_textField_1);
+		textFieldFinalBiomassConcentration = new JTextField();
+		textFieldFinalBiomassConcentration.setColumns(10);
+		GridBagConstraints gbc_textFieldFinalBiomassConcentration = new GridBagConstraints();
+		gbc_textFieldFinalBiomassConcentration.insets = new Insets(0, 0, 5, 5);
+		gbc_textFieldFinalBiomassConcentration.fill = GridBagConstraints.HORIZONTAL;
+		gbc_textFieldFinalBiomassConcentration.gridx = 1;
+		gbc_textFieldFinalBiomassConcentration.gridy = 0;
+		panel_info.add(textFieldFinalBiomassConcentration, gbc_textFieldFinalBiomassConcentration);
 		
 		lblRfbaSolutionType = new JLabel("RFBA solution type:");
 		GridBagConstraints gbc_lblRfbaSolutionType = new GridBagConstraints();
@@ -125,15 +125,15 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		gbc_lblRfbaSolutionType.gridy = 0;
 		panel_info.add(lblRfbaSolutionType, gbc_lblRfbaSolutionType);
 		
-		textField_2 = new JTextField();
-		GridBagConstraints gbc_textField_2 = new GridBagConstraints();
-		gbc_textField_2.gridwidth = 2;
-		gbc_textField_2.insets = new Insets(0, 0, 5, 5);
-		gbc_textField_2.fill = GridBagConstraints.HORIZONTAL;
-		gbc_textField_2.gridx = 3;
-		gbc_textField_2.gridy = 0;
-		panel_info.add(textField_2, gbc_textField_2);
-		textField_2.setColumns(10);
+		textFieldRfbaSolutionType = new JTextField();
+		GridBagConstraints gbc_textFieldRfbaSolutionType = new GridBagConstraints();
+		gbc_textFieldRfbaSolutionType.gridwidth = 2;
+		gbc_textFieldRfbaSolutionType.insets = new Insets(0, 0, 5, 5);
+		gbc_textFieldRfbaSolutionType.fill = GridBagConstraints.HORIZONTAL;
+		gbc_textFieldRfbaSolutionType.gridx = 3;
+		gbc_textFieldRfbaSolutionType.gridy = 0;
+		panel_info.add(textFieldRfbaSolutionType, gbc_textFieldRfbaSolutionType);
+		textFieldRfbaSolutionType.setColumns(10);
 
 		
 		lblNumberConcentrationProfiles = new JLabel("Number Concentration Profiles:");
@@ -144,14 +144,14 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		gbc_lblNumberConcentrationProfiles.gridy = 1;
 		panel_info.add(lblNumberConcentrationProfiles, gbc_lblNumberConcentrationProfiles);
 		
-		textField = new JTextField();
-		GridBagConstraints gbc_textField = new GridBagConstraints();
-		gbc_textField.insets = new Insets(0, 0, 0, 5);
-		gbc_textField.fill = GridBagConstraints.HORIZONTAL;
-		gbc_textField.gridx = 1;
-		gbc_textField.gridy = 1;
-		panel_info.add(textField, gbc_textField);
-		textField.setColumns(10);
+		textFieldNumberConcentrationProfiles = new JTextField();
+		GridBagConstraints gbc_textFieldNumberConcentrationProfiles = new GridBagConstraints();
+		gbc_textFieldNumberConcentrationProfiles.insets = new Insets(0, 0, 0, 5);
+		gbc_textFieldNumberConcentrationProfiles.fill = GridBagConstraints.HORIZONTAL;
+		gbc_textFieldNumberConcentrationProfiles.gridx = 1;
+		gbc_textFieldNumberConcentrationProfiles.gridy = 1;
+		panel_info.add(textFieldNumberConcentrationProfiles, gbc_textFieldNumberConcentrationProfiles);
+		textFieldNumberConcentrationProfiles.setColumns(10);
 		
 		comboBox = new JComboBox();
 		GridBagConstraints gbc_comboBox = new GridBagConstraints();
@@ -176,73 +176,73 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		// Starts unselected. loadConcentrationProfiles switches it on.
 		chckbxExcludeConstantZero.setSelected(false);
 		
-		btnNewButtonexport = new JButton("Export profiles");
-		GridBagConstraints gbc_btnNewButtonexport = new GridBagConstraints();
-		gbc_btnNewButtonexport.gridwidth = 3;
-		gbc_btnNewButtonexport.insets = new Insets(0, 0, 0, 5);
-		gbc_btnNewButtonexport.gridx = 5;
-		gbc_btnNewButtonexport.gridy = 1;
-		panel_info.add(btnNewButtonexport, gbc_btnNewButtonexport);
-		btnNewButtonexport.setActionCommand(EXPORTPROFILES);
-		btnNewButtonexport.addActionListener(this);
+		btnExportProfiles = new JButton("Export profiles");
+		GridBagConstraints gbc_btnExportProfiles = new GridBagConstraints();
+		gbc_btnExportProfiles.gridwidth = 3;
+		gbc_btnExportProfiles.insets = new Insets(0, 0, 0, 5);
+		gbc_btnExportProfiles.gridx = 5;
+		gbc_btnExportProfiles.gridy = 1;
+		panel_info.add(btnExportProfiles, gbc_btnExportProfiles);
+		btnExportProfiles.setActionCommand(EXPORTPROFILES);
+		btnExportProfiles.addActionListener(this);
 		
-		panel = new JPanel();
-		GridBagConstraints gbc_panel = new GridBagConstraints();
-		gbc_panel.insets = new Insets(0, 0, 5, 0);
-		gbc_panel.fill = GridBagConstraints.BOTH;
-		gbc_panel.gridx = 0;
-		gbc_panel.gridy = 1;
-		add(panel, gbc_panel);
-		GridBagLayout gbl_panel = new GridBagLayout();
-		gbl_panel.columnWidths = new int[]{1, 1};
-		gbl_panel.rowHeights = new int[]{1};
+		panelPlots = new JPanel();
+		GridBagConstraints gbc_panelPlots = new GridBagConstraints();
+		gbc_panelPlots.insets = new Insets(0, 0, 5, 0);
+		gbc_panelPlots.fill = GridBagConstraints.BOTH;
+		gbc_panelPlots.gridx = 0;
+		gbc_panelPlots.gridy = 1;
+		add(panelPlots, gbc_panelPlots);
+		GridBagLayout gbl_panelPlots = new GridBagLayout();
+		gbl_panelPlots.columnWidths = new int[]{1, 1};
+		gbl_panelPlots.rowHeights = new int[]{1};
 		// Extra width is split 40/60 between the biomass plot and the substrate plot.
-		gbl_panel.columnWeights = new double[]{0.4, 0.6};
-		gbl_panel.rowWeights = new double[]{1.0};
-		panel.setLayout(gbl_panel);
+		gbl_panelPlots.columnWeights = new double[]{0.4, 0.6};
+		gbl_panelPlots.rowWeights = new double[]{1.0};
+		panelPlots.setLayout(gbl_panelPlots);
 		
-		panel_1 = new JPanel();
-		panel_1.setBorder(new TitledBorder(null, "Biomass concentration", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		GridBagConstraints gbc_panel_1 = new GridBagConstraints();
-		gbc_panel_1.insets = new Insets(0, 0, 0, 5);
-		gbc_panel_1.fill = GridBagConstraints.BOTH;
-		gbc_panel_1.gridx = 0;
-		gbc_panel_1.gridy = 0;
-		panel.add(panel_1, gbc_panel_1);
-		GridBagLayout gbl_panel_1 = new GridBagLayout();
-		gbl_panel_1.columnWidths = new int[]{1};
-		gbl_panel_1.rowHeights = new int[]{1};
-		gbl_panel_1.columnWeights = new double[]{1.0};
-		gbl_panel_1.rowWeights = new double[]{1.0};
-		panel_1.setLayout(gbl_panel_1);
+		panelBiomass = new JPanel();
+		panelBiomass.setBorder(new TitledBorder(null, "Biomass concentration", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+		GridBagConstraints gbc_panelBiomass = new GridBagConstraints();
+		gbc_panelBiomass.insets = new Insets(0, 0, 0, 5);
+		gbc_panelBiomass.fill = GridBagConstraints.BOTH;
+		gbc_panelBiomass.gridx = 0;
+		gbc_panelBiomass.gridy = 0;
+		panelPlots.add(panelBiomass, gbc_panelBiomass);
+		GridBagLayout gbl_panelBiomass = new GridBagLayout();
+		gbl_panelBiomass.columnWidths = new int[]{1};
+		gbl_panelBiomass.rowHeights = new int[]{1};
+		gbl_panelBiomass.columnWeights = new double[]{1.0};
+		gbl_panelBiomass.rowWeights = new double[]{1.0};
+		panelBiomass.setLayout(gbl_panelBiomass);
 		
 		panel_plot_biomass = new Plot2DPanel();
 		GridBagConstraints gbc_panel_plots = new GridBagConstraints();
 		gbc_panel_plots.fill = GridBagConstraints.BOTH;
 		gbc_panel_plots.gridx = 0;
 		gbc_panel_plots.gridy = 0;
-		panel_1.add(panel_plot_biomass, gbc_panel_plots);
+		panelBiomass.add(panel_plot_biomass, gbc_panel_plots);
 		
-		panel_2 = new JPanel();
-		panel_2.setBorder(new TitledBorder(null, "Substrate Concentration", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		GridBagConstraints gbc_panel_2 = new GridBagConstraints();
-		gbc_panel_2.fill = GridBagConstraints.BOTH;
-		gbc_panel_2.gridx = 1;
-		gbc_panel_2.gridy = 0;
-		panel.add(panel_2, gbc_panel_2);
-		GridBagLayout gbl_panel_2 = new GridBagLayout();
-		gbl_panel_2.columnWidths = new int[]{1};
-		gbl_panel_2.rowHeights = new int[]{1};
-		gbl_panel_2.columnWeights = new double[]{1.0};
-		gbl_panel_2.rowWeights = new double[]{1.0};
-		panel_2.setLayout(gbl_panel_2);
+		panelSubstrate = new JPanel();
+		panelSubstrate.setBorder(new TitledBorder(null, "Substrate Concentration", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+		GridBagConstraints gbc_panelSubstrate = new GridBagConstraints();
+		gbc_panelSubstrate.fill = GridBagConstraints.BOTH;
+		gbc_panelSubstrate.gridx = 1;
+		gbc_panelSubstrate.gridy = 0;
+		panelPlots.add(panelSubstrate, gbc_panelSubstrate);
+		GridBagLayout gbl_panelSubstrate = new GridBagLayout();
+		gbl_panelSubstrate.columnWidths = new int[]{1};
+		gbl_panelSubstrate.rowHeights = new int[]{1};
+		gbl_panelSubstrate.columnWeights = new double[]{1.0};
+		gbl_panelSubstrate.rowWeights = new double[]{1.0};
+		panelSubstrate.setLayout(gbl_panelSubstrate);
 		
 		panel_plot_substrate = new Plot2DPanel();
 		GridBagConstraints gbc_panel_substrate = new GridBagConstraints();
 		gbc_panel_substrate.fill = GridBagConstraints.BOTH;
 		gbc_panel_substrate.gridx = 0;
 		gbc_panel_substrate.gridy = 0;
-		panel_2.add(panel_plot_substrate, gbc_panel_substrate);
+		panelSubstrate.add(panel_plot_substrate, gbc_panel_substrate);
 
 	}
 	
@@ -253,15 +253,15 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 	 */
 	public void loadConcentrationProfiles(RFBASimulationResult simulationresult){
 		
-		this.textField_1.setText(String.valueOf(simulationresult.getFinalBiomass()));
-		this.textField_1.setEnabled(false);
+		this.textFieldFinalBiomassConcentration.setText(String.valueOf(simulationresult.getFinalBiomass()));
+		this.textFieldFinalBiomassConcentration.setEnabled(false);
 		
 		RFBASolutionType typesol = simulationresult.getRFBASolutionType();
 		if(typesol.equals(RFBASolutionType.NOFEASIBLESOLUTION))
-			this.textField_2.setText("Not a feasible solution, nutrients exhausted");
+			this.textFieldRfbaSolutionType.setText("Not a feasible solution, nutrients exhausted");
 		else
-			this.textField_2.setText("Feasible solution");
-		this.textField_2.setEnabled(false);
+			this.textFieldRfbaSolutionType.setText("Feasible solution");
+		this.textFieldRfbaSolutionType.setEnabled(false);
 		
 		this.timevector = simulationresult.getTimeVectorResult();
 		convertTimeVector();
@@ -386,8 +386,8 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 		
 		this.comboBox.setSelectedIndex(0);
 		// The count leaves out the "All" entry.
-		this.textField.setText(String.valueOf(this.concentrationvectormapexcludedzeroprofiles.size()));
-		this.textField.setEnabled(false);
+		this.textFieldNumberConcentrationProfiles.setText(String.valueOf(this.concentrationvectormapexcludedzeroprofiles.size()));
+		this.textFieldNumberConcentrationProfiles.setEnabled(false);
 	}
 	
 	
@@ -401,8 +401,8 @@ public class RFBAConcentrationProfiles extends JPanel implements ActionListener 
 			this.comboBox.addItem(name);
 		
 		this.comboBox.setSelectedIndex(0);
-		this.textField.setText(String.valueOf(concentrationvectormap.size()));
-		this.textField.setEnabled(false);
+		this.textFieldNumberConcentrationProfiles.setText(String.valueOf(concentrationvectormap.size()));
+		this.textFieldNumberConcentrationProfiles.setEnabled(false);
 	}
 	
 	

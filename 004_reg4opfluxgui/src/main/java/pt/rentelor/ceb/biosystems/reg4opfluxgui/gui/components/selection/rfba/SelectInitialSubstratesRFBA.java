@@ -232,12 +232,12 @@ public class SelectInitialSubstratesRFBA extends JDialog implements ActionListen
 		// Modal, so setVisible blocks until the dialog is disposed.
 		this.setAlwaysOnTop(true);
 		this.setModal(true);
-		Component parent1 = SwingUtilities.windowForComponent(this);
+		Component owner = SwingUtilities.windowForComponent(this);
 
 		if(parent!=null)
 			this.setLocationRelativeTo(parent);
 		else
-			this.setLocationRelativeTo(parent1);
+			this.setLocationRelativeTo(owner);
 		this.setVisible(true);
 
 	}

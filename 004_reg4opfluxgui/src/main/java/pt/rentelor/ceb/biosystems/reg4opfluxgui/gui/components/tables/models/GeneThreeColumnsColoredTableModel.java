@@ -6,9 +6,9 @@ import pt.ornrocha.swingutils.tables.models.TableModelWithColorColumnSwitchPrope
 
 /**
  * Gene / knockout / initial-state table model. The gene cell is coloured by the knockout flag
- * (colours of addColorColumn_1) and, where that colour is null, by the initial state (colours of
- * addColorColumn_2). In two-state mode a gene is either knocked out or ON, so the initial state
- * cannot be edited.
+ * (colours of addKnockoutColumnColors) and, where that colour is null, by the initial state
+ * (colours of addInitialStateColumnColors). In two-state mode a gene is either knocked out or ON,
+ * so the initial state cannot be edited.
  */
 public class GeneThreeColumnsColoredTableModel extends TableModelWithColorColumnSwitchProperties {
 
@@ -25,11 +25,11 @@ public class GeneThreeColumnsColoredTableModel extends TableModelWithColorColumn
 		this.setColumnIdentifiers(columnames);
 	}
 
-	public void addColorColumn_1(Color coloriftrue, Color coloriffalse) {
+	public void addKnockoutColumnColors(Color coloriftrue, Color coloriffalse) {
 		this.knockoutcolors = new Color[] { coloriftrue, coloriffalse };
 	}
 
-	public void addColorColumn_2(Color coloriftrue, Color coloriffalse) {
+	public void addInitialStateColumnColors(Color coloriftrue, Color coloriffalse) {
 		this.initstatecolors = new Color[] { coloriftrue, coloriffalse };
 	}
 
@@ -56,7 +56,7 @@ public class GeneThreeColumnsColoredTableModel extends TableModelWithColorColumn
 	}
 
 	/** Null outside the rows. */
-	public String getTooTip(int row, int column) {
+	public String getToolTip(int row, int column) {
 		if (row < 0 || row >= getRowCount())
 			return null;
 		String gene = (String) getValueAt(row, 0);
