@@ -146,8 +146,8 @@ public class ChooseFilePanel extends JPanel implements ActionListener{
 				// The directory is recorded on every approval, even if the file is later declined.
 				JFileChooserWithLastDirMemory.setLastDir(this.chooser.getSelectedFile());
 				Pair<Boolean,File> checkfile=this.acceptFile();
-				acceptfile=(boolean) checkfile.getValue0();
-				selectedFile=(File) checkfile.getValue1();
+				acceptfile=checkfile.getValue0();
+				selectedFile=checkfile.getValue1();
 			}
 			else{
 				acceptfile=true;

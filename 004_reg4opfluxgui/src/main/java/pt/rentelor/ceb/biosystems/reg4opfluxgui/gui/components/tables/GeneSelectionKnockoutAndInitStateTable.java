@@ -237,15 +237,11 @@ public class GeneSelectionKnockoutAndInitStateTable extends JTable implements Ac
 
 	@Override
 	public String getToolTipText(MouseEvent e) {
-		String tip = null;
-
 		Point p = e.getPoint();
 		int rowIndex = rowAtPoint(p);
 		int colIndex = columnAtPoint(p);
 
-		tip = this.tablemodel.getToolTip(convertRowIndexToModel(rowIndex), convertColumnIndexToModel(colIndex));
-
-		return tip;
+		return this.tablemodel.getToolTip(convertRowIndexToModel(rowIndex), convertColumnIndexToModel(colIndex));
 	}
 
 	/**

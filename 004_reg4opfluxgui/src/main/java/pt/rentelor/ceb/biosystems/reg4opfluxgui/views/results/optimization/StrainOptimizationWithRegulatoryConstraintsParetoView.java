@@ -103,10 +103,10 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoView extends JPane
 		// Gives the solutions table 30% of the height and the decoded text 60% of the lower width,
 		// and keeps those shares on resize. A split pane has no size before it is laid out, so each
 		// share is set again on its first resize.
-		verticalSplit.setDividerLocation((double)0.3);
-		verticalSplit.setResizeWeight((double)0.3);		
-		horizontalSplit.setDividerLocation((double)0.6);
-		horizontalSplit.setResizeWeight((double)0.6);
+		verticalSplit.setDividerLocation(0.3);
+		verticalSplit.setResizeWeight(0.3);		
+		horizontalSplit.setDividerLocation(0.6);
+		horizontalSplit.setResizeWeight(0.6);
 		ComponentAdapter firstLayout = new ComponentAdapter() {
 			@Override
 			public void componentResized(ComponentEvent e) {
@@ -193,8 +193,7 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoView extends JPane
 					// each column's class is taken from the first row's cell, which makes column 0
 					// a String and the objective columns whatever type the first solution's
 					// fitness values have.
-					Class<?> returnValue = getValueAt(0, column).getClass();
-					return returnValue;
+					return getValueAt(0, column).getClass();
 				}
 			};
 
@@ -371,10 +370,9 @@ public class StrainOptimizationWithRegulatoryConstraintsParetoView extends JPane
 	}
 
 	public int getOptionDialog(String title, String question,Object[] options,int defaultOpt){
-		int n = JOptionPane.showOptionDialog(Workbench.getInstance()
+		return JOptionPane.showOptionDialog(Workbench.getInstance()
 				.getMainFrame(), question, title,JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 				null, options, options[defaultOpt]);
-		return n;
 	}
 
 	@Override

@@ -36,7 +36,6 @@ import org.optflux.core.datatypes.project.Project;
 import org.optflux.core.saveloadproject.CorruptProjectFileException;
 import org.optflux.core.saveloadproject.SaveLoadManager;
 import org.optflux.core.saveloadproject.SerializerNotRegistered;
-import org.optflux.core.saveloadproject.abstractions.AbstractBuilder;
 import org.optflux.core.saveloadproject.serializers.UnsuportedModelTypeException;
 import org.optflux.optimization.datatypes.StrainOptimizationResultDatatype;
 import org.optflux.optimization.serializers.StrainOptimizationSerializer;
@@ -234,11 +233,11 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		plotPanel = new JPanel();
 		plotPanel.setLayout(new GridBagLayout());
 		XYPlotGral chart = new XYPlotGral();
-		chart.addToAllSeriesProperty("PLOT_INSERTS", new Insets2D.Double( 15.0,  15.0,  30.0,  15.0 ));
-		chart.addToAllSeriesProperty("PLOT_AXISRENDER_X_NAME", xAxis);
-		chart.addToAllSeriesProperty("PLOT_AXISRENDER_Y_NAME", yAxis);
+		chart.addToAllSeriesProperty(XYPlotGral.PLOT_INSETS, new Insets2D.Double( 15.0,  15.0,  30.0,  15.0 ));
+		chart.addToAllSeriesProperty(XYPlotGral.PLOT_AXISRENDER_X_NAME, xAxis);
+		chart.addToAllSeriesProperty(XYPlotGral.PLOT_AXISRENDER_Y_NAME, yAxis);
 		
-		chart.addToAllSeriesProperty("PLOT_ISLEGENDVISIBLE", false);
+		chart.addToAllSeriesProperty(XYPlotGral.PLOT_ISLEGENDVISIBLE, false);
 		
 		// With no solutions there is no series, only the axes.
 		boolean hasPoints = mapSeries.get(xAxis).length > 0;
@@ -254,7 +253,7 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		point.setShape(new Ellipse2D.Double(shapeCoord,shapeCoord,shapeSize,shapeSize));
 		
 		if(hasPoints)
-			chart.addSeriesProperty("Series", "PLOT_POINTRENDEDER", point);
+			chart.addSeriesProperty("Series", XYPlotGral.PLOT_POINTRENDEDER, point);
 		
 		InteractivePanel panel = (InteractivePanel) chart.plotGUIComponent();
 		panel.setPreferredSize(new Dimension(100, 100));
@@ -331,14 +330,14 @@ public class StrainOptimizationWithRegulatoryConstraintsResultPlotPanel extends 
 		StrainOptimizationSerializer optSer = new StrainOptimizationSerializer();
 		// A registration failure is only printed, and loading is still attempted.
 		try {
-			SaveLoadManager.getInstance().registerBuilder(EnvironmentalConditionsDataType.class, (AbstractBuilder) ecs);
-			SaveLoadManager.getInstance().registerBuilder(SteadyStateSimulationResultBox.class, (AbstractBuilder) srs);
-			SaveLoadManager.getInstance().registerBuilder(CriticalGenesDataType.class, (AbstractBuilder) cgs);
-			SaveLoadManager.getInstance().registerBuilder(CriticalReactionsDataType.class, (AbstractBuilder) crs);
-			SaveLoadManager.getInstance().registerBuilder(FluxLimitsSolutionDataType.class, (AbstractBuilder) fls);
-			SaveLoadManager.getInstance().registerBuilder(FVASolutionDataType.class, (AbstractBuilder) fvas);
-			SaveLoadManager.getInstance().registerBuilder(ReferenceFluxDistributionDatatype.class, (AbstractBuilder) fmSer);
-			SaveLoadManager.getInstance().registerBuilder(StrainOptimizationResultDatatype.class, (AbstractBuilder) optSer);
+			SaveLoadManager.getInstance().registerBuilder(EnvironmentalConditionsDataType.class, ecs);
+			SaveLoadManager.getInstance().registerBuilder(SteadyStateSimulationResultBox.class, srs);
+			SaveLoadManager.getInstance().registerBuilder(CriticalGenesDataType.class, cgs);
+			SaveLoadManager.getInstance().registerBuilder(CriticalReactionsDataType.class, crs);
+			SaveLoadManager.getInstance().registerBuilder(FluxLimitsSolutionDataType.class, fls);
+			SaveLoadManager.getInstance().registerBuilder(FVASolutionDataType.class, fvas);
+			SaveLoadManager.getInstance().registerBuilder(ReferenceFluxDistributionDatatype.class, fmSer);
+			SaveLoadManager.getInstance().registerBuilder(StrainOptimizationResultDatatype.class, optSer);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -49,7 +49,6 @@ public class RFBAInitialConcentrationsChoiceTable extends JTable {
          String tip = null;
          Point p = e.getPoint();
          int rowIndex = convertRowIndexToModel(rowAtPoint(p));
-         columnAtPoint(p);
          boolean v = (boolean) this.tablemodel.getValueAt(rowIndex, 0);
          if(v) {
          	double value = (double)this.tablemodel.getValueAt(rowIndex, 2);

@@ -25,7 +25,7 @@ public enum InteractiveObjectiveFunctionTypeRegulatoryModule {
     	}
     	public JPanel getHandlingPanel() {
     		panel = new BPCYPanel();
-    		return (BPCYPanel) panel;
+    		return panel;
     	}
     	public IObjectiveFunction getObjectiveFunction() throws NonExistentIdException {
     		return ((BPCYPanel) panel).getObjectiveFunctionInstance();
@@ -53,7 +53,7 @@ public enum InteractiveObjectiveFunctionTypeRegulatoryModule {
     	}
 		public JPanel getHandlingPanel() {
 			panel = new YieldMinimumBiomassRegulatoryPanel();
-			return (YieldMinimumBiomassRegulatoryPanel) panel;
+			return panel;
 		}
 		public IObjectiveFunction getObjectiveFunction() throws NonExistentIdException {
 			return ((YieldMinimumBiomassRegulatoryPanel) panel).getObjectiveFunctionInstance();
@@ -90,7 +90,7 @@ public enum InteractiveObjectiveFunctionTypeRegulatoryModule {
 		
 		public JPanel getHandlingPanel() {
 			panel = new MaxMinAibench();
-			return (MaxMinAibench) panel;
+			return panel;
 		}
 		public IObjectiveFunction getObjectiveFunction() {
 			
@@ -145,7 +145,7 @@ public enum InteractiveObjectiveFunctionTypeRegulatoryModule {
 	 * Makes the constant display as its descriptive label.
 	 */
 	public String toString() {
-		return this.getType().toString();
+		return this.getType();
 	}
 	
 

@@ -38,10 +38,7 @@ public class YieldMinimumBiomassRegulatoryPanel extends YieldMinimumBiomassPanel
 
 			try {
 
-				YieldMinimumBiomassObjectiveFunctionRegulatory ofToRet =
-				        new YieldMinimumBiomassObjectiveFunctionRegulatory(configuration);
-
-				return ofToRet;
+				return new YieldMinimumBiomassObjectiveFunctionRegulatory(configuration);
 
 			} catch (InvalidObjectiveFunctionConfiguration e) {
 				
