@@ -16,8 +16,8 @@ import pt.rentelor.ceb.biosystems.mcslibrary.minimality.scorestructures.implemen
 import pt.rentelor.ceb.biosystems.mcslibrary.solution.TreeAnalysis;
 
 /**
- * Simplifies a knockout list on a small network (M1), then prints the tree of shared knockouts
- * of the solutions in a CSV file (M2). Arguments: the CSV file and the column of its knockouts.
+ * Simplifies a knockout list on a small network, then prints the tree of shared knockouts of
+ * the solutions in a CSV file. Arguments: the CSV file and the column of its knockouts.
  */
 public class KnockoutSimplificationExample {
 

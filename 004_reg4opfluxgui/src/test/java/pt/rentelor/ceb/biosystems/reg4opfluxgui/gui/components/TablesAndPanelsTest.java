@@ -35,7 +35,7 @@ import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.tables.rfba.Choos
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.components.tables.rfba.ViewExcludedUptakeReactionsRFBATable;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.features.CriticalRegulatoryGenesResults;
 
-/** Jobs G1-G7; the file dialogs need a display (run under xvfb-run). */
+/** The plug-in's tables and dialogs; the file dialogs need a display (run under xvfb-run). */
 public class TablesAndPanelsTest {
 
 	@Rule

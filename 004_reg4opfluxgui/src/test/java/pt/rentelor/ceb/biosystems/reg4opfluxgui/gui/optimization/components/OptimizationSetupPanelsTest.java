@@ -29,7 +29,7 @@ import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.optimization.components.obje
 import pt.rentelor.ceb.biosystems.reg4opfluxgui.gui.optimization.components.objectivefunc.YieldMinimumBiomassRegulatoryPanel;
 import pt.rentelor.ceb.biosystems.reg4optfluxcore.integratedmodel.model.IntegratedSteadyStateModel;
 
-/** Job G13: the objective functions panel and the setup panels reset to their defaults. */
+/** The objective functions panel and the setup panels reset to their defaults. */
 public class OptimizationSetupPanelsTest {
 
 	/** The components of the given class under the container, in layout order. */

@@ -28,7 +28,7 @@ import pt.rentelor.ceb.biosystems.mew.utilities.datastructures.map.indexedhashma
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.rfba.components.RFBASolutionType;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.rfba.results.RFBASimulationResult;
 
-/** Job G12; the save dialog needs a display (run under xvfb-run). */
+/** The rFBA concentration profiles view; the save dialog needs a display (run under xvfb-run). */
 public class RFBAConcentrationProfilesTest {
 
 	@Rule

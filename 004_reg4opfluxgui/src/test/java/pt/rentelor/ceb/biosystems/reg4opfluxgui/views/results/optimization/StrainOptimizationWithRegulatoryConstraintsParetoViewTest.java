@@ -37,7 +37,7 @@ import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.method
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.rfba.results.RFBASimulationResult;
 import pt.rentelor.ceb.biosystems.reg4optfluxsimulation.integratednetwork.methods.srfba.SRFBASimulationResults;
 
-/** Job G14: solutions whose results are two-stage, SR-FBA and rFBA, with BPCY and knockout-count objectives. */
+/** Solutions whose results are two-stage, SR-FBA and rFBA, with BPCY and knockout-count objectives. */
 public class StrainOptimizationWithRegulatoryConstraintsParetoViewTest {
 
 	private final Project project = new Project("p");
