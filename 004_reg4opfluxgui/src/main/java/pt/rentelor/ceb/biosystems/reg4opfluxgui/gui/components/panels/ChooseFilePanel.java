@@ -201,7 +201,7 @@ public class ChooseFilePanel extends JPanel implements ActionListener{
 		JFrame f= new JFrame();
 		f.setSize(300, 100);
 		f.add(new ChooseFilePanel());
-		 f.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		 f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		f.setVisible(true);
 	}
 	
